@@ -1,0 +1,54 @@
+package com.dorrevo.eventscatalog.catalog.games.tennisclash.metagame;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+
+public final class ClubSlamPopupLetsgoProto {
+    private ClubSlamPopupLetsgoProto() {
+    }
+
+    public static void registerAllExtensions(ExtensionRegistry registry) {
+        registerAllExtensions((ExtensionRegistryLite) registry);
+    }
+
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
+    }
+
+    public static Descriptors.FileDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
+            "\n?catalog/games/tennisclash/metagame/club_slam_popup_letsgo.proto\u0012\"catalog.ga" +
+                    "mes.tennisclash.metagame\u001a7catalog/games/tennisclash/metagame/club_sl" +
+                    "am_info.proto\u001a4catalog/games/tennisclash/metagame/player_info.proto\"" +
+                    "\u00a3\u0001\n" +
+                    "\u0013ClubSlamPopupLetsgo\u0012C\n" +
+                    "\u000bplayer_info\u0018\u0001 \u0001(\u000b2..catalog.games.tennisclash.metagame.PlayerInfo\u0012G\n\r" +
+                    "clubslam_info\u0018\u0002 \u0001(\u000b20.catalog.games.tennisclash.metagame.ClubSlamInfoB\u00ee" +
+                    "\u0001\n" +
+                    "Acom.dorrevo.eventscatalog.catalog.games.tennisclash.metaga" +
+                    "meB\u0018ClubSlamPopupLetsgoProtoP\u0001Zagit.acmeplay.example/eventscata" +
+                    "log/eventscatalog-proto/lang/go/catalog/games/tennisclash/metagame\u00a2\u0002\u0004" +
+                    "CGTM\u00aa\u0002\"Catalog.Games.Tennisclash.Metagameb\u0006proto3"
+    }, new Descriptors.FileDescriptor[]{
+            ClubSlamInfoProto.getDescriptor(),
+            PlayerInfoProto.getDescriptor(),
+    });
+
+    static {
+        // forcing to initialize loaded proto files
+        ClubSlamInfoProto.getDescriptor();
+        PlayerInfoProto.getDescriptor();
+    }
+
+    static final Descriptors.Descriptor internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupLetsgo_descriptor;
+    static final GeneratedMessageV3.FieldAccessorTable internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupLetsgo_fieldAccessorTable;
+
+    static {
+        internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupLetsgo_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupLetsgo_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupLetsgo_descriptor, new String[]{"PlayerInfo", "ClubslamInfo"});
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorrevo.eventscatalog.catalog.games.tennisclash.ticketsrefactor;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.dorrevo.eventscatalog.catalog.games.tennisclash.metagame.PlayerInfoProto;
+
+public final class PlayerTicketVarProto {
+    private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\nAcatalog/games/tennisclash/ticketsrefactor/player_ticket_var.proto\u0012)catalog.games.tennisclash.ticketsrefactor\u001a4catalog/games/tennisclash/metagame/player_info.proto\"\u008c\u0002\n\u000fPlayerTicketVar\u0012C\n\u000bplayer_info\u0018\u0001 \u0001(\u000b2..catalog.games.tennisclash.metagame.PlayerInfo\u0012\u000e\n\u0006source\u0018\u0002 \u0001(\t\u0012\u0013\n\u000bticket_type\u0018\u0003 \u0001(\t\u0012\u0010\n\bsku_code\u0018\u0004 \u0001(\t\u0012\u0016\n\u000etickets_before\u0018\u0005 \u0001(\u0003\u0012\u0015\n\rtickets_after\u0018\u0006 \u0001(\u0003\u0012\u0014\n\fticket_delta\u0018\u0007 \u0001(\u0003\u0012\u001b\n\u0013hard_currency_delta\u0018\b \u0001(\u0003\u0012\u001b\n\u0013soft_currency_delta\u0018\t \u0001(\u0003B\u00fb\u0001\nHcom.topfreegames.eventscatalog.catalog.games.tennisclash.ticketsrefactorB\u0014PlayerTicketVarProtoP\u0001Zdgit.company1.example/eventscatalog/eventscatalog-proto/src/catalog/games/tennisclash/ticketsrefactor\u00a2\u0002\u0004CGTT\u00aa\u0002)Catalog.Games.Tennisclash.Ticketsrefactorb\u0006proto3"}, new Descriptors.FileDescriptor[]{PlayerInfoProto.getDescriptor()});
+    static final Descriptors.Descriptor internal_static_catalog_games_tennisclash_ticketsrefactor_PlayerTicketVar_descriptor = ((Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0));
+    static final GeneratedMessageV3.FieldAccessorTable internal_static_catalog_games_tennisclash_ticketsrefactor_PlayerTicketVar_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_catalog_games_tennisclash_ticketsrefactor_PlayerTicketVar_descriptor, new String[]{"PlayerInfo", "Source", "TicketType", "SkuCode", "TicketsBefore", "TicketsAfter", "TicketDelta", "HardCurrencyDelta", "SoftCurrencyDelta"});
+
+    private PlayerTicketVarProto() {
+    }
+
+    public static void registerAllExtensions(ExtensionRegistry extensionRegistry) {
+        registerAllExtensions((ExtensionRegistryLite) extensionRegistry);
+    }
+
+    public static Descriptors.FileDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
+    }
+
+    static {
+        PlayerInfoProto.getDescriptor();
+    }
+}

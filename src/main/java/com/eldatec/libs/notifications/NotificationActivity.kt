@@ -1,0 +1,98 @@
+package com.eldatec.libs.notifications
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import com.eldatec.libs.core.Logger
+import kotlinx.coroutines.runBlocking
+
+/**
+ * A proxy activity used for handling notification intents.
+ *
+ *
+ * Opened notifications are recorded as pending events and forwarded to their
+ * target activity.
+ */
+class NotificationActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val context: Context = this
+        // When the info can't be read, the opened event is skipped but the launch and finish below
+        // still run.
+        val notificationInfo = NotificationInfo.fromIntent(intent, context)
+        if (notificationInfo != null) {
+            val command = intent.action
+            when (command) {
+                "com.eldatec.libs.notifications.action.OPEN" -> open(context, notificationInfo)
+            }
+        }
+        // Without this, opening a notification while the app is closed would end on this proxy
+        // with nothing behind it.
+        if (isTaskRoot) {
+            // launch the app if the activity is the last one in the stack
+            val launchIntent = packageManager
+                .getLaunchIntentForPackage(packageName)
+            if (launchIntent != null) {
+                // transfer the notification info to the launch intent
+                launchIntent.putExtra(
+                    "com.eldatec.libs.notifications.extra.notification_info",
+                    intent.getStringExtra("com.eldatec.libs.notifications.extra.notification_info")
+                )
+            }
+            startActivity(launchIntent)
+        }
+        // This runs on every path, so the proxy never stays on screen.
+        finish() // end activity
+    }
+
+    private fun open(context: Context, notificationInfo: NotificationInfo) {
+        // This blocks the calling thread until the state is loaded and saved. That way the opened
+        // event is persisted before any target activity starts.
+        runBlocking {
+            Logger.log(this, "Notification opened: %s", notificationInfo)
+
+            // add opened event to the persisted state
+            val notificationState = NotificationStatePersistence.load(context)
+                .addPendingEvent(NotificationEvent.forOpenEvent(notificationInfo))
+            // save state
+            NotificationStatePersistence.save(context, notificationState)
+            val targetActivity = if (notificationInfo.isTargetMain)
+                NotificationActivity::class.java.name
+            else
+                notificationInfo.targetActivity
+            // With no target, the event is still recorded but nothing is opened.
+            if (TextUtils.isEmpty(targetActivity)) {
+                Logger.warn(this, "No target defined")
+                return@runBlocking
+            }
+            // An unknown class name is logged and the open is abandoned. The event stays saved.
+            var `class`: Class<*>? = null
+            try {
+                `class` = Class.forName(targetActivity!!)
+            } catch (e: Exception) {
+                Logger.warn(this, "Unable to find target activity: $targetActivity", e)
+                return@runBlocking
+            }
+            // create intent
+            val intent = Intent(context, `class`)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) // clear activities on top of the target
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // start in a new task
+            // restrict the intent to this application's package
+            intent.setPackage(context.packageName)
+            // This uses the same extra key that the launch path in onCreate copies over.
+            intent.putExtra(
+                "com.eldatec.libs.notifications.extra.notification_info",
+                notificationInfo.toJson(context)
+            )
+            // A start failure is only logged, and the activity still finishes.
+            try {
+                context.startActivity(intent)
+            } catch (e: Exception) {
+                Logger.warn(this, "No suitable activity to open", e)
+                return@runBlocking
+            }
+        }
+    }
+}

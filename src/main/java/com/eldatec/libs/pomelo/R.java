@@ -1,0 +1,5 @@
+package com.eldatec.libs.pomelo;
+
+public final class R {
+    private R() {}
+}
