@@ -1,0 +1,13 @@
+package com.eldatec.bindings.notifications;
+
+/**
+ * Notification settings that the game activity gives before the notifications are configured.
+ */
+public class NotificationsHelper {
+
+    private static int defaultIconId;
+
+    public static void setDefaultIconId(int iconId) {
+        defaultIconId = iconId;
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyrator.boomforce;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The program's start (mvn -q test -Pstart): AppActivity is built under Robolectric and taken
+ * through create, start and resume, runs for start.seconds, then is paused, stopped and destroyed.
+ * The program's log is printed to the console.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    @Test
+    public void start() throws InterruptedException {
+        ShadowLog.stream = System.out;
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        long end = System.currentTimeMillis() + 1000L * Long.getLong("start.seconds", 3);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        controller.pause().stop().destroy();
+    }
+}
