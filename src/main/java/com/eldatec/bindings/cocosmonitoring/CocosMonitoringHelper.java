@@ -23,6 +23,7 @@ public class CocosMonitoringHelper {
             RandomAccessFile procStatFile = new RandomAccessFile(String.format(Locale.ENGLISH, "/proc/%d/stat", pid), "r");
             RandomAccessFile totalStatFile = new RandomAccessFile("/proc/stat", "r");
             String totalConsumption = totalStatFile.readLine();
+            totalStatFile.close();
             String[] toks = totalConsumption.split(" ");
 
             long total = 0;
@@ -33,6 +34,7 @@ public class CocosMonitoringHelper {
 
 
             String pidConsumption = procStatFile.readLine();
+            procStatFile.close();
             toks = pidConsumption.split(" ");
             long utime = Long.valueOf(toks[13]);
             long stime = Long.valueOf(toks[14]);

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 
-import util.DeviceID;
+import com.eldatec.libs.jni.util.LegacyDeviceID;
 
 /**
  * Exposes app and device info to native code and forwards application-wide foreground and
@@ -85,7 +85,7 @@ public class AppWrapper implements AppJNI {
 
     @Override
     public String getUDID() {
-        return DeviceID.getID(activity);
+        return LegacyDeviceID.getID(activity);
     }
 
     @Override
