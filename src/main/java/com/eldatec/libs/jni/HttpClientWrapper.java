@@ -99,8 +99,8 @@ public class HttpClientWrapper implements HttpClientJNI{
     }
 
     /**
-     * Joins all Set-Cookie values with ";" in order, so ["a=1", "b=2"] gives "a=1;b=2". The lookup
-     * is case-sensitive. It returns "" when the map is null or has no Set-Cookie entry.
+     * Joins all Set-Cookie values with ";" in order, so ["a=1", "b=2"] gives "a=1;b=2". HttpResponse's
+     * header names ignore case. It returns "" when the map is null or has no Set-Cookie entry.
      */
     private static String parseCookie(Map<String, List<String>> headers) {
         List<String> setCookieHeader = headers == null ? null : headers.get("Set-Cookie");
