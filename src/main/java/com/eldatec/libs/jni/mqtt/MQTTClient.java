@@ -283,7 +283,7 @@ public class MQTTClient implements MQTTClientJNI {
             });
         }
         catch (Exception e) {
-            handleFailure("Failed to connect to " + client.getServerURI(), e);
+            handleFailure("Failed to connect to " + (client != null ? client.getServerURI() : "no host"), e);
             notifyDisconnected(id);
         }
     }
