@@ -10,7 +10,8 @@ import com.eldatec.libs.gdpr.OnShouldAskForConsentListener;
 public class GDPRBinding {
     /**
      * Builds the GDPR helper around the current CoreActivity, so CoreActivity.onCreate must have
-     * run. Every later onStart is then forwarded to the helper.
+     * run. The current activity is evaluated at once, and every later onStart is forwarded to the
+     * helper.
      */
     private static void finishInit() {
         OnShouldAskForConsentListener onShouldAskForConsentListener = new OnShouldAskForConsentListener() {
@@ -49,6 +50,9 @@ public class GDPRBinding {
             }
         };
         CoreActivity.registerToOnStart(startCallback);
+
+        // The activity has already started, so the callback above missed that start.
+        startCallback.call();
     }
 
     /**

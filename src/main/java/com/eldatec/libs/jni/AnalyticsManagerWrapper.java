@@ -8,6 +8,7 @@ import com.adjust.sdk.AdjustEvent;
 import com.adjust.sdk.LogLevel;
 import com.eldatec.libs.analytics.AnalyticsHeaderModifier;
 import com.eldatec.libs.analytics.AnalyticsManager;
+import com.eldatec.libs.gdpr.GDPRHelper;
 import com.eldatec.libs.jni.logger.Logger;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import java.util.Map;
 
 /**
  * Bridges native analytics calls to AnalyticsManager and Adjust. Events arriving while no session
- * is active are queued as Runnables and replayed when the activity next starts.
+ * is active are queued as Runnables and replayed when the next session opens.
  */
 public class AnalyticsManagerWrapper implements AnalyticsManagerJNI {
 
@@ -40,6 +41,32 @@ public class AnalyticsManagerWrapper implements AnalyticsManagerJNI {
         savedEvents = new LinkedList<Runnable>();
         this.debug = debug;
         this.activity = activity;
+
+        // The activity's lifecycle drives the sessions and Adjust from here on.
+        CoreActivity.registerToOnStart(new CoreActivity.Callback() {
+            @Override
+            public void call() {
+                onActivityStart();
+            }
+        });
+        CoreActivity.registerToOnResume(new CoreActivity.Callback() {
+            @Override
+            public void call() {
+                onActivityResume();
+            }
+        });
+        CoreActivity.registerToOnPause(new CoreActivity.Callback() {
+            @Override
+            public void call() {
+                onActivityPause();
+            }
+        });
+        CoreActivity.registerToOnStop(new CoreActivity.Callback() {
+            @Override
+            public void call() {
+                onActivityStop();
+            }
+        });
     }
 
     public AnalyticsManager getAnalytics() {
@@ -57,9 +84,11 @@ public class AnalyticsManagerWrapper implements AnalyticsManagerJNI {
         // Set only after Adjust.onCreate, so resume and pause calls that arrive before
         // startSession never reach Adjust.
         adjustStarted = true;
+        // The activity is already resumed, and its resume passed before Adjust started.
+        Adjust.onResume();
 
         // Analytics debug mode stays off even when this wrapper is in debug mode.
-        AnalyticsManager.init(activity).withDebug(false).withFlurry(flurryId).withTopaz(true).finishInit();
+        AnalyticsManager.init(activity, GDPRHelper.getInstance()).withDebug(false).withFlurry(flurryId).withTopaz(true).finishInit();
         analytics = AnalyticsManager.getInstance();
         analytics.addHeaderModifier(new AnalyticsHeaderModifier() {
             @Override
@@ -69,8 +98,9 @@ public class AnalyticsManagerWrapper implements AnalyticsManagerJNI {
         });
 
         // Opens the first session now, because onActivityStart does nothing while analytics is
-        // null. Queued events are not replayed here; they wait for the next onActivityStart.
+        // null, and replays the events queued before it.
         startSession();
+        sendSavedEvents();
 
         Logger.info("Configured analytics session with flurry ID: " + flurryId + ".");
     }
