@@ -532,8 +532,8 @@ public class PomeloClient {
 			message.setRoute(this.handshake.getRoute(route));
 		}
 		String content;
-		if (this.protobuf.canDecode(route)) {
-			content = this.protobuf.decode(route, body);
+		if (this.protobuf.canDecode(message.getRoute())) {
+			content = this.protobuf.decode(message.getRoute(), body);
 		} else {
 			content = PomeloPackage.strdecode(body);
 		}
@@ -543,9 +543,7 @@ public class PomeloClient {
 	/* + + + + + + + + + + + + + + + + + + Socket responsiveness methods + + + + + + + + + + + + + +  */
     private void socketResponded() {
         // Any package other than the type at ordinal 1 ends the current responsiveness timeout.
-        if (this.pomeloSocket != null) {
-            this.pomeloSocket.socketResponded();
-        }
+        // The socket already counted the frame that carried it.
         this.cancelResponsivenessTimeout();
     }
 

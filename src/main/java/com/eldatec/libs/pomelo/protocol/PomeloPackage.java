@@ -104,11 +104,19 @@ public class PomeloPackage {
                 bytes[0] = 0xC0 | (code >> 6);
                 bytes[1] = 0x80 | (code & 0x3f);
                 size = 2;
-            } else {
+            } else if (code <= 0xffff) {
                 bytes[0] = 0xE0 | (code >> 12);
                 bytes[1] = 0x80 | ((code & 0xFC0) >> 6);
                 bytes[2] = 0x80 | (code & 0x3f);
                 size = 3;
+            } else {
+                // a code point outside the BMP takes four bytes and both chars of its surrogate pair
+                bytes[0] = 0xF0 | (code >> 18);
+                bytes[1] = 0x80 | ((code >> 12) & 0x3f);
+                bytes[2] = 0x80 | ((code >> 6) & 0x3f);
+                bytes[3] = 0x80 | (code & 0x3f);
+                size = 4;
+                i++;
             }
 
             for (int j = 0; j < size; j++) {

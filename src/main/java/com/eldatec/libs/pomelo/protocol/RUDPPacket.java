@@ -120,7 +120,7 @@ public class RUDPPacket {
             Type type = Type.getByCode(typeCode);
 
             int seq = packetsBuffer.getShort();
-            seq = seq < 0 ? seq + 32768 : seq;
+            seq = seq < 0 ? seq + 65536 : seq;
 
             if (type == Type.ACK) {
                 if (seq > lastAck) {
@@ -132,7 +132,7 @@ public class RUDPPacket {
             }
 
             int payloadLength = packetsBuffer.getShort();
-            payloadLength = payloadLength < 0 ? payloadLength+32768 : payloadLength;
+            payloadLength = payloadLength < 0 ? payloadLength+65536 : payloadLength;
 
             byte[] data = new byte[payloadLength];
             packetsBuffer.get(data, 0, payloadLength);

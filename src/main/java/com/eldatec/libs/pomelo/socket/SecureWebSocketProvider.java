@@ -1,5 +1,6 @@
 package com.eldatec.libs.pomelo.socket;
 
+import com.eldatec.libs.jni.pomelo.PomeloConnection;
 import com.eldatec.libs.pomelo.exception.PomeloException;
 
 import java.io.IOException;
@@ -18,8 +19,8 @@ public class SecureWebSocketProvider implements SocketProvider {
 	private SSLContext context;
 
 	/**
-	 * Default constructor. Will attempt to get the default SSL context from
-	 * the local JVM defaults.
+	 * Default constructor. Uses the SSL context set on PomeloConnection (the
+	 * bundled certificate), else the default SSL context of the local JVM.
 	 *
 	 * @throws ExceptionInInitializerError
 	 * 		   if the default SSL context fetch fails and no context could
@@ -59,6 +60,7 @@ public class SecureWebSocketProvider implements SocketProvider {
 	}
 
 	private static SSLContext getDefaultSSLContext() {
+		if (PomeloConnection.getSSLContext() != null) return PomeloConnection.getSSLContext();
 		try {
 			return SSLContext.getDefault();
 		} catch (NoSuchAlgorithmException nsae) {

@@ -62,10 +62,11 @@ public abstract class UDPSocket implements Runnable {
 			e.printStackTrace();
 			return;
 		}
+		// Set before the write thread starts, whose loop ends (and closes the socket) when it is false.
+		running = true;
 		writeThread = new Thread(new UDPSocketWriteThread());
 		writeThread.start();
 
-		running = true;
 		onOpen();
 
 		try {
