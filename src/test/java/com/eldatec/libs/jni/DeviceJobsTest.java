@@ -125,8 +125,7 @@ public class DeviceJobsTest {
     public void cpuShareAfterTheFirstCallAndHeapInMegabytes() throws Exception {
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
         assertEquals(-1f, (float) callJni(CocosMonitoringHelper.class, "getCpuUsage"), 0f);
-        long end = System.currentTimeMillis() + 200;
-        while (System.currentTimeMillis() < end) Math.sqrt(end);
+        Thread.sleep(500);
         float cpu = (float) callJni(CocosMonitoringHelper.class, "getCpuUsage");
         assertTrue("cpu " + cpu, cpu >= 0 && cpu <= 100);
         float memory = (float) callJni(CocosMonitoringHelper.class, "getMemoryUsage");
