@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.eldatec.libs.jni.AnalyticsManagerWrapper;
+import com.eldatec.libs.jni.RemoteConfigWrapper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,11 @@ public class Start {
     public void start() throws InterruptedException {
         ShadowLog.stream = System.out;
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        // The game's remote config session, against the server that -Dremoteconfig.url names.
+        if (System.getProperty("remoteconfig.url") != null) {
+            AppActivity activity = controller.get();
+            new RemoteConfigWrapper(activity, new AnalyticsManagerWrapper(activity, false), false).startSession();
+        }
         long end = System.currentTimeMillis() + 1000L * Long.getLong("start.seconds", 3);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.eldatec.libs.jni;
 
 import android.content.Context;
 
+import com.eldatec.libs.analytics.AnalyticsManager;
 import com.eldatec.libs.jni.logger.Logger;
 import com.eldatec.libs.remoteconfig.RemoteConfig;
 import com.eldatec.libs.remoteconfig.RemoteConfigBuilder;
@@ -80,10 +81,16 @@ public class RemoteConfigWrapper implements UpdateListener, RemoteConfigJNI {
 
     @Override
     public void startSession() {
-        // Each call builds a new config. The analytics wrapper's session should be started first
-        // so that getAnalytics returns an instance.
+        // Each call builds a new config. A/B tests tag analytics events, so they are left out
+        // until the analytics wrapper's session has started.
         RemoteConfigBuilder builder = new RemoteConfigBuilder(context);
-        this.config = builder.withDebug(debug).withAnalyticsManager(analyticsWrapper.getAnalytics())
+        AnalyticsManager analytics = analyticsWrapper.getAnalytics();
+        if (analytics != null) {
+            builder.withAnalyticsManager(analytics);
+        } else {
+            builder.disableABTestInitialization();
+        }
+        this.config = builder.withDebug(debug)
             .withUpdateInterval(UPDATE_INTERVAL).withUpdateListener(this).build();
 
         // Map defaults and notify them already down

@@ -82,7 +82,7 @@ class RemoteConfigBuilder(context: Context) {
             // If withABTestListener was never called, an empty object is used that relies only on
             // ABTestListener's default methods.
             val abTestManager = ABTestManager.init(context).withAnalyticsManager(analyticsManager)
-                    .withRemoteConfig(RemoteConfig.getInstance()).withListener(abTestListener ?: defaultABTestListener)
+                    .withRemoteConfig(remoteConfig).withListener(abTestListener ?: defaultABTestListener)
                     .build()
             remoteConfig.setABTestManager(abTestManager)
         }

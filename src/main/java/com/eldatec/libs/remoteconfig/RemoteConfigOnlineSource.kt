@@ -34,6 +34,6 @@ internal class RemoteConfigOnlineSource(private val context: Context, private va
         }
         // Both additionalUrlParams and listener must be non-null. A null here throws
         // NullPointerException before any download starts.
-        RemoteConfigDownloader(context, additionalUrlParams!!, listener!!, debug).start()
+        RemoteConfigDownloader(context, additionalUrlParams!!, internalListener!!, debug).start()
     }
 }

@@ -32,7 +32,8 @@ object RemoteConfigUrl {
     fun get(context: Context, additionalParams: Map<String, String>?, debug: Boolean): String {
         val builder = StringBuilder()
         // Basic parameters come right after "?", so every additional parameter can start with "&".
-        builder.append(if (debug) REMOTE_CONFIG_STAGING_URL else REMOTE_CONFIG_PRODUCTION_URL).append("/config?")
+        // The system property remoteconfig.url replaces both hosts (e.g. a local config server).
+        builder.append(System.getProperty("remoteconfig.url", if (debug) REMOTE_CONFIG_STAGING_URL else REMOTE_CONFIG_PRODUCTION_URL)).append("/config?")
         builder.append(getQueryBasicParameters(context))
         // A null map adds no parameters.
         for ((key, value) in additionalParams.orEmpty()) {
