@@ -40,6 +40,12 @@ public class DeviceJobsTest {
         Field topazData = TopazInfoRetriever.class.getDeclaredField("topazData");
         topazData.setAccessible(true);
         topazData.set(null, null);
+        Field advertisingId = TopazInfoRetriever.class.getDeclaredField("advertisingId");
+        advertisingId.setAccessible(true);
+        advertisingId.set(null, null);
+        Field lookedUp = AnalyticsInfoRetriever.class.getDeclaredField("initialized");
+        lookedUp.setAccessible(true);
+        lookedUp.set(null, false);
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
