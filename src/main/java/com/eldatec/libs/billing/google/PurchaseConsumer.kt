@@ -11,17 +11,17 @@ import com.eldatec.libs.core.Logger
 
 class PurchaseConsumer(
     private val billingClient: BillingClient,
-    private val billingAnalytics: BillingAnalytics,
-    private val billingListener: BillingListener,
-    private val purchasedProductsManager: PurchasedProductsManager,
-    private val retryHandler: RetryHandler
+    internal val billingAnalytics: BillingAnalytics,
+    internal val billingListener: BillingListener,
+    internal val purchasedProductsManager: PurchasedProductsManager,
+    internal val retryHandler: RetryHandler
 ) {
     /**
      * Tokens already scheduled for consumption. A token is added before its Runnable is returned,
      * so a second request for the same purchase is reported as failed instead of being consumed
      * twice.
      */
-    private val tokensToBeConsumed: MutableSet<String> = mutableSetOf()
+    internal val tokensToBeConsumed: MutableSet<String> = mutableSetOf()
 
     /**
      * Returns null when the purchase is unknown or already scheduled; the listener and analytics

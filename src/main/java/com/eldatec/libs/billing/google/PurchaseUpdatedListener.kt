@@ -82,7 +82,7 @@ internal class PurchaseUpdatedListener(
                 purchaseHandler.handlePurchasesUpdate(
                     resultCode,
                     purchasesCompat,
-                    false,
+                    true,
                     analyticsParams
                 )
             }

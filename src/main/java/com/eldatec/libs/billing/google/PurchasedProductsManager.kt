@@ -1,5 +1,6 @@
 package com.eldatec.libs.billing.google
 
+import com.eldatec.libs.billing.PurchaseInfo
 import com.eldatec.libs.core.Logger
 
 /**
@@ -10,30 +11,30 @@ class PurchasedProductsManager {
 
     //region Private attributes.
     /** Products bought through Google Play. */
-    private var purchasedProducts: Set<PurchaseCompat> = setOf()
+    private var purchasedProducts: Set<PurchaseInfo> = setOf()
     //endregion
 
     //region Public methods.
     /**
      * Gets a copy of the list of purchased products.
      */
-    fun getPurchasedProducts(): List<PurchaseCompat> = purchasedProducts.toList()
+    fun getPurchasedProducts(): List<PurchaseInfo> = purchasedProducts.toList()
 
     /**
      * Gets a specific value (identified through its [productId]); relies on a lookup, operation being O(n).
      *
      * @return The product (if it was properly defined) or null otherwise.
      */
-    fun getPurchase(productId: String): PurchaseCompat? {
+    fun getPurchase(productId: String): PurchaseInfo? {
         // If several purchases share this productId, only the earliest added one is returned.
         Logger.log(this, "Getting purchase with id: $productId")
         return purchasedProducts.firstOrNull { it.productId == productId }
     }
 
     /**
-     * Adds a new [PurchaseCompat].
+     * Adds a new [PurchaseInfo].
      */
-    fun addPurchase(purchase: PurchaseCompat) {
+    fun addPurchaseInfo(purchase: PurchaseInfo) {
         // Assigning a new set, rather than changing the old one, leaves lists returned by
         // getPurchasedProducts untouched. Adding a purchase equal to one already held changes
         // nothing.
@@ -41,9 +42,9 @@ class PurchasedProductsManager {
     }
 
     /**
-     * Removes a [PurchaseCompat].
+     * Removes a [PurchaseInfo].
      */
-    fun removePurchase(purchase: PurchaseCompat) {
+    fun removePurchase(purchase: PurchaseInfo) {
         // Removing a purchase that isn't held is a no-op.
         purchasedProducts = purchasedProducts - purchase
     }

@@ -174,7 +174,7 @@ class UpdatePurchaseHandler(
     internal fun processInvalidPurchases(
         purchase: PurchaseCompat,
         isPurchaseUpdate: Boolean
-    ) = when (purchase.purchaseState) {
+    ) { when (purchase.purchaseState) {
         // 1 = canceled
         1 -> {
             if (!isCanceled(purchase.productId)) {
@@ -197,6 +197,7 @@ class UpdatePurchaseHandler(
         }
         else -> {
         }
+    }
     }
 
 

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play Billing's listener of consumptions (see BillingClient).
+ */
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

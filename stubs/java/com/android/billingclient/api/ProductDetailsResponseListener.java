@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play Billing's listener of product queries (see BillingClient).
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}
