@@ -270,7 +270,9 @@ public class PomeloServer {
                 reply.add("user", new JsonObject());
             }
             write(pkg(HANDSHAKE, utf8(reply)));
-            if (code != 200) end("Handshake refused (" + code + ")");
+            // The close waits a little: the WebSocket library may drop a frame sent just before it.
+            final int refused = code;
+            if (code != 200) timer.schedule(() -> end("Handshake refused (" + refused + ")"), 100, TimeUnit.MILLISECONDS);
         }
 
         private void onData(byte[] data) throws IOException {
