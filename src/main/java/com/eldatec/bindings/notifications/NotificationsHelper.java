@@ -10,4 +10,9 @@ public class NotificationsHelper {
     public static void setDefaultIconId(int iconId) {
         defaultIconId = iconId;
     }
+
+    /** 0 until the game activity sets it. */
+    public static int getDefaultIconId() {
+        return defaultIconId;
+    }
 }

@@ -59,7 +59,7 @@ class NotificationActivity : Activity() {
             // save state
             NotificationStatePersistence.save(context, notificationState)
             val targetActivity = if (notificationInfo.isTargetMain)
-                NotificationActivity::class.java.name
+                packageManager.getLaunchIntentForPackage(packageName)?.component?.className
             else
                 notificationInfo.targetActivity
             // With no target, the event is still recorded but nothing is opened.

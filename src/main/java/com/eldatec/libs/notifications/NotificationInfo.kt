@@ -41,10 +41,10 @@ class NotificationInfo : Serializable {
     var lightOnMs      = 0
     var lightOffMs     = 0
     /**
-     * This starts as an empty array, not null, so the config pattern in prepareForDisplay only
-     * applies when the field is null.
+     * This starts as null, so the config pattern in prepareForDisplay applies unless withVibration
+     * set one.
      */
-    var vibrationPattern: LongArray? = LongArray(0); private set
+    var vibrationPattern: LongArray? = null; private set
 
     // Notification text (title, body, etc...)
     var title           : String? = null ; private set

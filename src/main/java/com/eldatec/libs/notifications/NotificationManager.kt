@@ -213,7 +213,7 @@ class NotificationManager : BroadcastReceiver {
                         Logger.warn(this, "Can't show: NotificationInfo must have a title, or the remote config should specify a default title")
                     } else if (info.text.isNullOrEmpty() && info.randomTexts.isNullOrEmpty()) {
                         Logger.warn(this, "Can't show: NotificationInfo must have: text or randomTexts")
-                    } else if (!info.isTimestamped) {
+                    } else if (!info.isTimestamped()) {
                         displayNow(info)
                     } else {
                         displayLater(info)
@@ -223,7 +223,7 @@ class NotificationManager : BroadcastReceiver {
                         Logger.warn(this, "Can't show: CustomNotification must have a package name")
                     } else if (customNotification.remoteViewId == 0) {
                         Logger.warn(this, "Can't show: CustomNotification must have a valid remote view id")
-                    } else if (!info.isTimestamped) {
+                    } else if (!info.isTimestamped()) {
                         displayNow(info)
                     } else {
                         displayLater(info)
@@ -253,10 +253,11 @@ class NotificationManager : BroadcastReceiver {
         Logger.log(this, "Scheduling notification: %s", info.code)
         val displayIntent = createDisplayIntent(info)
 
-        // The request code is derived from the notification code, so the alarm can be cancelled later
+        // The request code is derived from the notification code and time, so each delay gets its
+        // own alarm, and the alarm can be cancelled later
         val pending = PendingIntent.getBroadcast(
             context,
-            info.code.hashCode(),
+            "${info.code}@${info.schedule}".hashCode(),
             displayIntent,
             NotificationUtils.getPendingIntentFlag()
         )
@@ -310,7 +311,7 @@ class NotificationManager : BroadcastReceiver {
                 displayIntent.setClass(context, NotificationBroadcastReceiver::class.java)
                 val pending = PendingIntent.getBroadcast(
                     context,
-                    schedule.code.hashCode(),
+                    "${schedule.code}@${schedule.schedule}".hashCode(),
                     displayIntent,
                     NotificationUtils.getPendingIntentFlag()
                 )

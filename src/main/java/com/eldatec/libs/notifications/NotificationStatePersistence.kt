@@ -18,13 +18,16 @@ object NotificationStatePersistence {
     // Cached state, loaded from disk on first access
     internal var instance: NotificationState? = null
 
+    // One write at a time, in call order, so the file ends with the last state saved
+    private val writer = Dispatchers.IO.limitedParallelism(1)
+
     /**
      * Fire-and-forget: the write runs on the IO dispatcher and this returns before it finishes;
      * failures are only logged. A null state is written as the JSON text null, which reads back as
      * a default state.
      */
     fun save(context: Context, notificationState: NotificationState?) {
-        val cs = CoroutineScope(Dispatchers.IO)
+        val cs = CoroutineScope(writer)
         cs.launch {
             try {
                 val json = Gson().toJson(notificationState)
@@ -41,14 +44,14 @@ object NotificationStatePersistence {
         }
     }
 
-    suspend fun load(context: Context): NotificationState? {
+    suspend fun load(context: Context): NotificationState {
         return withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
             // Only a call that finds no cached state reads the file; later calls return the cached
             // object.
             if (instance == null) {
                 instance = loadFromPersistence(context)
             }
-            return@withContext instance
+            return@withContext instance!!
         }
     }
 

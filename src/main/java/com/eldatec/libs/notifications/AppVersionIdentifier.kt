@@ -1,0 +1,4 @@
+package com.eldatec.libs.notifications
+
+/** The type of the app-version identifier class that NotificationManager may be given. */
+interface AppVersionIdentifier
