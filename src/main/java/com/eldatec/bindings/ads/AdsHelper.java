@@ -2,6 +2,7 @@ package com.eldatec.bindings.ads;
 
 import com.eldatec.bindings.core.CoreActivity;
 import com.eldatec.bindings.iap.IAPHelper;
+import com.eldatec.libs.ads.AdRequestResult;
 import com.eldatec.libs.ads.AdsConfig;
 import com.eldatec.libs.ads.AdsController;
 import com.eldatec.libs.ads.interstitial.Interstitial;
@@ -11,7 +12,6 @@ import com.eldatec.libs.ads.videoad.VideoAd;
 import com.eldatec.libs.ads.videoad.VideoAdListeners;
 import com.eldatec.libs.analytics.AnalyticsManager;
 import com.eldatec.libs.core.Logger;
-import com.eldatec.libs.gdpr.GDPRHelper;
 import com.eldatec.libs.remoteconfig.RemoteConfig;
 
 import java.util.Arrays;
@@ -58,6 +58,10 @@ public class AdsHelper {
                                                 "devId", "appId"});
         REGISTRY.put("heyzap",     new String[]{"com.eldatec.libs.ads.networks.heyzap.HeyZapAdNetwork", 
                                                 "publisherId"});
+        REGISTRY.put("unityads",   new String[]{"com.eldatec.libs.ads.networks.unityads.UnityAdsAdNetwork",
+                                                "appId"});
+        REGISTRY.put("vungle",     new String[]{"com.eldatec.libs.ads.networks.vungle.VungleAdNetwork",
+                                                "appId"});
     }
 
     /**
@@ -139,7 +143,6 @@ public class AdsHelper {
 
             }
 
-            @Override
             public void onInterstitialView(Interstitial ad, String placement, String provider) {
 
             }
@@ -158,7 +161,7 @@ public class AdsHelper {
 
             @Override
             public void onVideoAdFail(VideoAd vAd, String placement) {
-
+                notifyVideoFailed(placement != null ? placement : "");
             }
 
             @Override
@@ -184,12 +187,11 @@ public class AdsHelper {
             @Override
             public void onVideoAdFinishWithReward(VideoAd vAd, String placement) {
 
-                // Both reward callbacks report a successful watch, with a null placement mapped to
-                // "".
+                // A reward reports a successful watch, with a null placement mapped to "". The
+                // three-argument form below is in no listener interface, so nothing calls it.
                 notifyVideoWatched(placement != null ? placement : "", true);
             }
 
-            @Override
             public void onVideoAdFinishWithReward(VideoAd vAd, String placement, String provider) {
                 notifyVideoWatched(placement != null ? placement : "", true);
             }
@@ -204,7 +206,7 @@ public class AdsHelper {
 
             @Override
             public void onVideoAdNoShow(VideoAd vAd, String placementId) {
-
+                notifyVideoFailed(placementId != null ? placementId : "");
             }
 
         };
@@ -221,10 +223,13 @@ public class AdsHelper {
         config.setInterstitialsMinIntervalSec(minSecsPerInterstitials);
         config.setIntersitialsAllowedOnFirstSession(allowInterstitialOnFirstSession);
 
-        // The first list is null. The video and cross-promo lists come from the arguments.
+        // No banner list. The cross-promo list serves interstitials and videos alike.
         // Arrays.asList throws on a null array, so callers pass an empty array rather than null.
+        config.setRegularProviders(new AdsConfig.ProvidersByAdType(null,
+                                        Arrays.asList(interstitialPriorityList),
+                                        Arrays.asList(videoPriorityList)));
         config.setCrossPromoProviders(new AdsConfig.ProvidersByAdType(null,
-                                        Arrays.asList(videoPriorityList),
+                                        Arrays.asList(crossPromoPriorityList),
                                         Arrays.asList(crossPromoPriorityList)));
 
         config.setUseInterstitialPriorityList(true);
@@ -253,6 +258,7 @@ public class AdsHelper {
                 // The cast to Object[] spreads the array across the constructor parameters.
                 // Without it, the array would be passed as a single argument.
                 AdNetwork adNetwork = (AdNetwork) clazz.getConstructor(getParamsSignature(key)).newInstance((Object[])params);
+                config.setProviderSetup(adNetwork);
 
             } catch (Exception e) {
                 Logger.warn(null, "Could not instantiate " + key, e);
@@ -266,8 +272,7 @@ public class AdsHelper {
         sAdsController = new AdsController.Builder(
                     CoreActivity.getInstance(),
                     AnalyticsManager.getInstance(),
-                    RemoteConfig.getInstance(),
-                    GDPRHelper.getInstance()
+                    RemoteConfig.getInstance()
             )
             .setInterstitialListener(interListeners)
             .setVideoAdListener(videoAdListeners)
@@ -373,7 +378,9 @@ public class AdsHelper {
             @Override
             public void run() {
 
-                getAdsController().showVideoAd(location, true, false, false, null);
+                if (getAdsController().showVideoAd(location, true, false, false, null) != AdRequestResult.SUCCESS) {
+                    notifyVideoFailed(location);
+                }
             }
         });
         

@@ -108,9 +108,10 @@ public class ChartboostListener extends ChartboostDelegate {
     @Override
     public void didDismissRewardedVideo(String location) {
         Logger.log(this, "didDismissRewardedVideo; location=" + location);
-        // videoCompleted is reset in willDisplayVideo and set in didCompleteRewardedVideo. This
-        // reports false when a video is dismissed before it completes.
-        getVideoAdListener().onVideoAdFinish(chartboostAdNetwork.getVideoAd(), videoTag, videoCompleted);
+        // videoCompleted is reset in willDisplayVideo and set in didCompleteRewardedVideo, which
+        // already reported the finish. This reports false when a video is dismissed before it
+        // completes.
+        if (!videoCompleted) getVideoAdListener().onVideoAdFinish(chartboostAdNetwork.getVideoAd(), videoTag, false);
     }
 
     @Override

@@ -79,11 +79,12 @@ public class VungleVideoAdProvider extends VideoAdProvider<VungleAdNetwork> impl
         {
             this.useReward = reward;
             this.currentTag = tag;
+            this.videoListener.onVideoAdRequest(this, this.currentTag);
             if (!this.vunglePub.isAdPlayable()) {
                 this.videoListener.onVideoAdNoShow(this, this.currentTag);
+            } else {
+                this.vunglePub.playAd();
             }
-            this.videoListener.onVideoAdRequest(this, this.currentTag);
-            this.vunglePub.playAd();
         }
     }
 

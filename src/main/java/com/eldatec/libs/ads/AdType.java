@@ -1,0 +1,7 @@
+package com.eldatec.libs.ads;
+
+public enum AdType {
+    BANNER,
+    INTERSTITIAL,
+    VIDEO
+}
