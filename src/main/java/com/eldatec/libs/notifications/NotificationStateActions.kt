@@ -8,7 +8,10 @@ import com.eldatec.libs.notifications.network.NotificationApi
  * The actions that NotificationManager runs on the loaded state through NotificationStateRetriever.
  */
 
-/** Takes the user and opt-outs given to the builder, and sends the events recorded meanwhile. */
+/**
+ * Takes the user and opt-outs given to the builder, makes the push registration's FcmController,
+ * and sends the events recorded meanwhile.
+ */
 internal class StateInitializer(
     private val userId: String?,
     private val optOuts: List<String>?,
@@ -25,6 +28,7 @@ internal class StateInitializer(
         optOuts?.let { state.optOuts = it }
         state.pushNotificationCustomizer = pushCustomizerClass?.getDeclaredConstructor()?.newInstance()
         manager.notificationEventSender = NotificationEventSender(analyticsManager)
+        FcmController.instance = FcmController(manager.context, state, notificationApi)
         EventStateRefresher(manager).invoke(state)
         NotificationStatePersistence.save(context, state)
     }

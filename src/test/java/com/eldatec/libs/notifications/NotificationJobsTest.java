@@ -66,13 +66,13 @@ public class NotificationJobsTest {
     }
 
     /** The saved state is read again from its file, as in a new process. */
-    private static void newNotificationProcess() throws Exception {
+    static void newNotificationProcess() throws Exception {
         Field cached = NotificationStatePersistence.class.getDeclaredField("instance");
         cached.setAccessible(true);
         cached.set(null, null);
     }
 
-    private static NotificationState state() throws Exception {
+    static NotificationState state() throws Exception {
         Field cached = NotificationStatePersistence.class.getDeclaredField("instance");
         cached.setAccessible(true);
         return (NotificationState) cached.get(null);
@@ -88,7 +88,7 @@ public class NotificationJobsTest {
         return text.getBytes(StandardCharsets.UTF_8);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -24,8 +24,9 @@ internal class NotificationApi(isDebug: Boolean) {
 
     init {
         // The same flag picks both the host here and the password below, so a debug instance
-        // always talks to staging with staging credentials.
-        val baseApiURL = if (isDebug) {
+        // always talks to staging with staging credentials. The system property pushapi.url
+        // replaces both hosts (e.g. a local push API server).
+        val baseApiURL = System.getProperty("pushapi.url")?.plus("/") ?: if (isDebug) {
             "https://push-api.staging-notify.example/"
         } else {
             "https://push-api.notify.example/"

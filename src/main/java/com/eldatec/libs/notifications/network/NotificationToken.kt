@@ -1,9 +1,11 @@
 package com.eldatec.libs.notifications.network
 
-/** The body of a token registration with the push API. */
+import com.google.gson.annotations.SerializedName
+
+/** The body of a token registration with the push API (JSON keys: the property names, and app_version). */
 internal class NotificationToken(
     val gcmToken: String,
-    val appVersion: Int,
+    @SerializedName("app_version") val appVersion: Int,
     val userId: String,
     val optOuts: List<String>,
     val languageCode: String,
