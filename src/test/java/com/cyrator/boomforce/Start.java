@@ -42,7 +42,7 @@ public class Start {
         // The game's push registration, at the server that -Dpushapi.url names.
         if (push) {
             NotificationManagerWrapper notifications = new NotificationManagerWrapper(activity, new NotificationConfig(), false);
-            notifications.configure("player-1", "boomforce", "0");
+            notifications.configure("player-1", "game", "0");
             notifications.enablePushNotification("player-1");
         }
         long end = System.currentTimeMillis() + 1000L * Long.getLong("start.seconds", 3);

@@ -80,7 +80,7 @@ public class NotificationJobsTest {
 
     private NotificationManagerWrapper configured(NotificationConfig defaults) {
         NotificationManagerWrapper wrapper = new NotificationManagerWrapper(activity, defaults, false);
-        wrapper.configure("user-1", "boomforce", "1234");
+        wrapper.configure("user-1", "game", "1234");
         return wrapper;
     }
 
@@ -131,7 +131,7 @@ public class NotificationJobsTest {
         NotificationConfig config = (NotificationConfig) RemoteConfigHelper.getRemoteConfig().getData("TFGNotifications");
         assertEquals(Integer.valueOf(R.drawable.ic_stat_name), config.getDefaultIcon());
         assertTrue(config.isEnabled());
-        assertEquals("boomforce", config.getGcmAppName());
+        assertEquals("game", config.getGcmAppName());
     }
 
     private static byte[] readAll(File file) {

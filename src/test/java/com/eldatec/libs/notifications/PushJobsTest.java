@@ -56,7 +56,7 @@ public class PushJobsTest {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         AnalyticsManager.init(activity, null).finishInit();
         new RemoteConfig(activity, 3600_000L, true);
-        server = new PushApiServer(new PrintStream(new ByteArrayOutputStream()), "boomforce");
+        server = new PushApiServer(new PrintStream(new ByteArrayOutputStream()), "game");
         System.setProperty("pushapi.url", "http://127.0.0.1:" + server.start(0));
     }
 
@@ -87,9 +87,9 @@ public class PushJobsTest {
 
     @Test
     public void enablingPushRegistersTheFirebaseTokenWithThePushApi() throws Exception {
-        configured("boomforce", new NotificationConfig()).enablePushNotification("user-7");
-        await(() -> server.registration("boomforce", "user-7") != null);
-        JsonObject registration = server.registration("boomforce", "user-7");
+        configured("game", new NotificationConfig()).enablePushNotification("user-7");
+        await(() -> server.registration("game", "user-7") != null);
+        JsonObject registration = server.registration("game", "user-7");
         assertEquals(new HashSet<>(Arrays.asList("gcmToken", "app_version", "userId", "optOuts", "languageCode",
                 "regionCode", "timezone", "installId", "advertisingId")), registration.keySet());
         assertEquals(state().getGcmToken(), registration.get("gcmToken").getAsString());
@@ -112,7 +112,7 @@ public class PushJobsTest {
 
     @Test
     public void aNewTokenIsSavedWithTheRestOfTheState() throws Exception {
-        configured("boomforce", new NotificationConfig());
+        configured("game", new NotificationConfig());
         Robolectric.setupService(FcmMessageListenerService.class).onNewToken("token-2");
         await(() -> {
             String saved = new String(readSaved());
@@ -130,29 +130,29 @@ public class PushJobsTest {
 
     @Test
     public void aPushIsShownWithItsSubtitleElseItsBody() throws Exception {
-        configured("boomforce", new NotificationConfig());
+        configured("game", new NotificationConfig());
         assertEquals(Set.of("Gift: From Ann"), shown(Map.of("title", "Gift", "subtitle", "From Ann", "body", "Open it")));
         assertEquals(Set.of("Gift: From Ann", "Lives: Full"), shown(Map.of("title", "Lives", "body", "Full")));
     }
 
     @Test
     public void noPushIsShownWhenTheConfigTurnsRemoteNotificationsOff() throws Exception {
-        configured("boomforce", new Gson().fromJson("{\"showRemoteNotifications\": false}", NotificationConfig.class));
+        configured("game", new Gson().fromJson("{\"showRemoteNotifications\": false}", NotificationConfig.class));
         assertTrue(shown(Map.of("title", "Gift", "body", "Open it")).isEmpty());
     }
 
     @Test
     public void pushesReachTheirUserUnlessTheUserOptedOut() throws Exception {
-        configured("boomforce", new NotificationConfig());
+        configured("game", new NotificationConfig());
         NotificationManager manager = NotificationManager.getInstance();
         manager.enablePush("user-2", new String[] {"gift"});
-        await(() -> server.registration("boomforce", "user-2") != null);
-        assertEquals("[\"gift\"]", server.registration("boomforce", "user-2").get("optOuts").toString());
+        await(() -> server.registration("game", "user-2") != null);
+        assertEquals("[\"gift\"]", server.registration("game", "user-2").get("optOuts").toString());
 
         manager.sendPush("user-2", "gift", Map.of("from", "Ann"));
         manager.sendPush("user-2", "lives", Map.of("count", "5"));
         await(() -> server.pushes().size() == 2);
-        assertEquals(Set.of("boomforce user-2 gift {\"from\":\"Ann\"}: opted out",
-                "boomforce user-2 lives {\"count\":\"5\"}: sent to " + state().getGcmToken()), new HashSet<>(server.pushes()));
+        assertEquals(Set.of("game user-2 gift {\"from\":\"Ann\"}: opted out",
+                "game user-2 lives {\"count\":\"5\"}: sent to " + state().getGcmToken()), new HashSet<>(server.pushes()));
     }
 }
