@@ -20,8 +20,9 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
+import org.java_websocket.server.CustomSSLWebSocketServerFactory;
 import org.java_websocket.server.WebSocketServer;
 
 import java.io.ByteArrayOutputStream;
@@ -107,7 +108,11 @@ public class PomeloServer {
 
                     @Override
                     void end(String reason) {
-                        conn.close(1000, reason);
+                        // The close frame is queued like any frame and the client's answer ends the
+                        // connection: the library's own close() may shut the socket before it is out.
+                        CloseFrame close = new CloseFrame();
+                        close.setReason(reason);
+                        conn.sendFrame(close);
                     }
                 });
             }
@@ -139,7 +144,8 @@ public class PomeloServer {
                 started.countDown();
             }
         };
-        if (ssl != null) server.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(ssl));
+        // TLS 1.2: the library's server channel loses data that comes with the end of a TLS 1.3 handshake.
+        if (ssl != null) server.setWebSocketFactory(new CustomSSLWebSocketServerFactory(ssl, new String[] {"TLSv1.2"}, null));
         server.start();
         started.await(10, TimeUnit.SECONDS);
         webSocketServers.add(server);
@@ -270,9 +276,7 @@ public class PomeloServer {
                 reply.add("user", new JsonObject());
             }
             write(pkg(HANDSHAKE, utf8(reply)));
-            // The close waits a little: the WebSocket library may drop a frame sent just before it.
-            final int refused = code;
-            if (code != 200) timer.schedule(() -> end("Handshake refused (" + refused + ")"), 100, TimeUnit.MILLISECONDS);
+            if (code != 200) end("Handshake refused (" + code + ")");
         }
 
         private void onData(byte[] data) throws IOException {

@@ -49,7 +49,12 @@ public class PomeloWebSocketClient extends WebSocketClient implements PomeloSock
 		Logger.log (this, "Closing connection."); 
 		// Set directly, so a later socketNotResponding sends no onNotResponding event.
 		responsivenessState = ResponsivenessState.NOT_RESPONDING;
-		super.close();
+		// The library queues the close frame before it records the close as ours, so the server's
+		// echo, read in between, passed for a close by the server (remote true). Its close steps
+		// lock the connection: holding it makes the echo wait.
+		synchronized (getConnection()) {
+			super.close();
+		}
 	}
 	
 	@Override 

@@ -195,11 +195,11 @@ public class PomeloClientTest {
 
         BlockingQueue<String> failures = new LinkedBlockingQueue<>();
         PomeloClient client = new PomeloClientBuilder().withHost("127.0.0.1").withPort(server.startWebSocket(0, null)).build();
-        client.setCloseHandler((code, reason, remote) -> events.add("close " + code));
+        client.setCloseHandler((code, reason, remote) -> events.add("close " + code + " remote " + remote));
         client.connect(c -> events.add("success"), (code, reason) -> failures.add("failure"));
         assertEquals("success", next());
         client.close();
-        assertEquals("close 1000", next()); // whether the library reports it as remote depends on timing
+        assertEquals("close 1000 remote false", next());
         assertFalse(client.isConnected());
         assertTrue(failures.isEmpty());
     }
