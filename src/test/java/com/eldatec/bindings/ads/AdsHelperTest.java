@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.PrintStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -102,13 +101,7 @@ public class AdsHelperTest {
     }
 
     private static Object jni(Class<?> type, String name, Object... args) throws Exception {
-        for (Method method : type.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                method.setAccessible(true);
-                return method.invoke(null, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
+        return AnalyticsJobsTest.callJni(type, name, args);
     }
 
     private static String[] list(String... providers) {

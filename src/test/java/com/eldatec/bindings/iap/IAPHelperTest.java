@@ -28,7 +28,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
@@ -135,13 +134,7 @@ public class IAPHelperTest {
     }
 
     private static Object jni(String name, Object... args) throws Exception {
-        for (Method method : IAPHelper.class.getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                method.setAccessible(true);
-                return method.invoke(null, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
+        return AnalyticsJobsTest.callJni(IAPHelper.class, name, args);
     }
 
     /** Runs the main looper until no call has reached the game for a while. */

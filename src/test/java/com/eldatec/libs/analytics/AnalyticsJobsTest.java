@@ -77,12 +77,12 @@ public class AnalyticsJobsTest {
         activity = controller.get();
     }
 
-    static void callJni(Class<?> type, String name, Object... args) throws Exception {
+    /** Calls a JNI entry point (often private static) the way the game does. */
+    public static Object callJni(Class<?> type, String name, Object... args) throws Exception {
         for (Method method : type.getDeclaredMethods()) {
             if (method.getName().equals(name) && method.getParameterCount() == args.length) {
                 method.setAccessible(true);
-                method.invoke(null, args);
-                return;
+                return method.invoke(null, args);
             }
         }
         throw new NoSuchMethodException(name);

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,9 +58,7 @@ public class ConsentJobsTest {
     }
 
     private static void finishInit() throws Exception {
-        Method finishInit = GDPRBinding.class.getDeclaredMethod("finishInit");
-        finishInit.setAccessible(true);
-        finishInit.invoke(null);
+        AnalyticsJobsTest.callJni(GDPRBinding.class, "finishInit");
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.cyrator.boomforce.AppActivity;
 import com.eldatec.bindings.cocosmonitoring.CocosMonitoringHelper;
 import com.eldatec.bindings.core.CoreActivity;
 import com.eldatec.libs.analytics.AnalyticsInfoRetriever;
+import com.eldatec.libs.analytics.AnalyticsJobsTest;
 import com.localytics.android.TopazInfoRetriever;
 
 import org.junit.After;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Locale;
 
 /**
@@ -52,12 +52,6 @@ public class DeviceJobsTest {
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
-    }
-
-    private static Object callJni(Class<?> type, String name) throws Exception {
-        Method method = type.getDeclaredMethod(name);
-        method.setAccessible(true);
-        return method.invoke(null);
     }
 
     @Test
@@ -130,11 +124,11 @@ public class DeviceJobsTest {
     @Test
     public void cpuShareAfterTheFirstCallAndHeapInMegabytes() throws Exception {
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
-        assertEquals(-1f, (float) callJni(CocosMonitoringHelper.class, "getCpuUsage"), 0f);
+        assertEquals(-1f, (float) AnalyticsJobsTest.callJni(CocosMonitoringHelper.class, "getCpuUsage"), 0f);
         Thread.sleep(500);
-        float cpu = (float) callJni(CocosMonitoringHelper.class, "getCpuUsage");
+        float cpu = (float) AnalyticsJobsTest.callJni(CocosMonitoringHelper.class, "getCpuUsage");
         assertTrue("cpu " + cpu, cpu >= 0 && cpu <= 100);
-        float memory = (float) callJni(CocosMonitoringHelper.class, "getMemoryUsage");
+        float memory = (float) AnalyticsJobsTest.callJni(CocosMonitoringHelper.class, "getMemoryUsage");
         assertTrue("memory " + memory, memory > 0);
     }
 }

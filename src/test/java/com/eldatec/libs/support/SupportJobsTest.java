@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 /**
@@ -52,9 +51,7 @@ public class SupportJobsTest {
 
     /** Billing as the game starts it; isFree makes a paying player. */
     private static void startBilling(boolean isFree) throws Exception {
-        Method finishInit = IAPHelper.class.getDeclaredMethod("finishInitJNI", boolean.class, String.class);
-        finishInit.setAccessible(true);
-        finishInit.invoke(null, isFree, null);
+        AnalyticsJobsTest.callJni(IAPHelper.class, "finishInitJNI", isFree, null);
     }
 
     private static String lastHelpshiftLog() {
