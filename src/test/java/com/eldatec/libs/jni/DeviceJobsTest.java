@@ -40,12 +40,6 @@ public class DeviceJobsTest {
         Field topazData = TopazInfoRetriever.class.getDeclaredField("topazData");
         topazData.setAccessible(true);
         topazData.set(null, null);
-        Field advertisingId = TopazInfoRetriever.class.getDeclaredField("advertisingId");
-        advertisingId.setAccessible(true);
-        advertisingId.set(null, null);
-        Field lookedUp = AnalyticsInfoRetriever.class.getDeclaredField("initialized");
-        lookedUp.setAccessible(true);
-        lookedUp.set(null, false);
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
@@ -78,8 +72,16 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void advertisingIdArrivesAfterTheLookup() throws Exception {
+    public void advertisingIdIsEmptyUntilTheLookupHasAnswered() throws Exception {
+        // As in a new process whose lookup has not answered yet, then one whose lookup starts now.
+        Field lookedUp = AnalyticsInfoRetriever.class.getDeclaredField("initialized");
+        lookedUp.setAccessible(true);
+        lookedUp.set(null, true);
+        Field advertisingId = TopazInfoRetriever.class.getDeclaredField("advertisingId");
+        advertisingId.setAccessible(true);
+        advertisingId.set(null, null);
         assertEquals("", CoreActivity.getAdvertisingId());
+        lookedUp.set(null, false);
         for (int i = 0; i < 50 && CoreActivity.getAdvertisingId().isEmpty(); i++)
             Thread.sleep(20);
         assertTrue(CoreActivity.checkUUID(CoreActivity.getAdvertisingId()));
