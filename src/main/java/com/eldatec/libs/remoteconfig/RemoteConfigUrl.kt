@@ -57,8 +57,8 @@ object RemoteConfigUrl {
         val bundleID = context.packageName
         val appVersionCode = DeviceInfoRetriever.getAppVersionCode(context)
         var appVersionName = DeviceInfoRetriever.getAppVersionName(context)
-        val regionCode = DeviceInfoRetriever.getRegionCode()
-        val languageCode = DeviceInfoRetriever.getLanguageCode()
+        val regionCode = DeviceInfoRetriever.getRegionCode() ?: ""
+        val languageCode = DeviceInfoRetriever.getLanguageCode() ?: ""
         val deviceModel = DeviceInfoRetriever.getDeviceModel()
         // A missing advertising id is sent as an empty "adid=" parameter.
         val adid = AnalyticsInfoRetriever.getAdvertisingId(context) ?: ""

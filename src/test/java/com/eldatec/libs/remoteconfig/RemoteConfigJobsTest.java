@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import remoteconfig.server.RemoteConfigServer;
@@ -169,6 +170,21 @@ public class RemoteConfigJobsTest {
         assertTrue(request, request.contains("bundle_id=com.cyrator.boomforce, device_type=robolectric, "));
         assertTrue(request, request.contains("fresh_install=true, game_v=1.0, language=en, lib_v=3.3.0, os_v=15, "
                 + "platform=android, region=US}"));
+    }
+
+    @Test
+    public void aLocaleThatNamesNoRegionSendsAnEmptyRegion() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("eo"));
+        try {
+            serve("{\"lives\": 5}");
+            startedWrapper(new AnalyticsManagerWrapper(activity, false));
+            List<String> signals = awaitUpdate();
+            assertTrue(signals.toString(), signals.contains("lives=5 Integer") && signals.contains("success"));
+            assertTrue(requests().get(0), requests().get(0).contains("language=eo, lib_v=3.3.0, os_v=15, platform=android, region=}"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
