@@ -63,11 +63,14 @@ public class AnalyticsHelper {
                         header.putAll(attributes);
                     }
                 });
+        // The analytics session follows the game activity: this one opens with the current resume.
+        AnalyticsManager.getInstance().startSession(CoreActivity.getInstance());
 
         CoreActivity.registerToOnResume(new CoreActivity.Callback() {
             @Override
             public void call() {
                 Adjust.onResume();
+                AnalyticsManager.getInstance().startSession(CoreActivity.getInstance());
             }
         });
 
@@ -75,6 +78,7 @@ public class AnalyticsHelper {
             @Override
             public void call() {
                 Adjust.onPause();
+                AnalyticsManager.getInstance().endSession(CoreActivity.getInstance());
             }
         });
     }

@@ -123,13 +123,19 @@ public class AnalyticsJobsTest {
         AnalyticsManager.getInstance().sendEvent("tutorial_done");
         callJni(AnalyticsHelper.class, "clearAttributes");
         AnalyticsManager.getInstance().sendEvent("shop_open");
-        List<String> events = log(AnalyticsManager.TAG);
+        List<String> events = eventsIn(log(AnalyticsManager.TAG));
         String fiu = AnalyticsInfoRetriever.getFirstInstallId(activity);
-        assertEquals("tutorial_done {fiu=" + fiu + ", session=0, consent=NOT_REQUIRED, league=gold} {}", events.get(0));
-        assertEquals("shop_open {fiu=" + fiu + ", session=0, consent=NOT_REQUIRED} {}", events.get(1));
+        assertEquals("tutorial_done {fiu=" + fiu + ", session=1, consent=NOT_REQUIRED, league=gold} {}", events.get(0));
+        assertEquals("shop_open {fiu=" + fiu + ", session=1, consent=NOT_REQUIRED} {}", events.get(1));
 
         controller.pause();
         assertEquals("Session paused", log("Adjust").get(2));
+        controller.stop().restart().resume();
+        AnalyticsManager.getInstance().sendEvent("shop_open");
+        assertEquals("shop_open {fiu=" + fiu + ", session=2, consent=NOT_REQUIRED} {}", eventsIn(log(AnalyticsManager.TAG)).get(2));
+        // A later run reads the last access date that the sessions stored.
+        resetTopaz();
+        assertEquals(AnalyticsInfoRetriever.getActivationDate(activity), callJni(AnalyticsHelper.class, "getLastAccessDate"));
     }
 
     @Test
