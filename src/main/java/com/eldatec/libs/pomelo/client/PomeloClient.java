@@ -361,6 +361,10 @@ public class PomeloClient {
 	 * */
 	public void onClose(int code, String reason, boolean remote) {
 		Logger.log(this, "Connection closed by " + (remote ? "remote peer" : "client") + ".");
+		this.cancelHeartbeatTimeout();
+		this.cancelHeartbeat();
+		this.cancelResponsivenessTimeout();
+		this.connected = false;
 		// Before the handshake succeeds, a close counts as a connection failure and is reported
 		// once to the failure handler. After that it goes to the close handler; never to both.
 		if (this.connectionFailureHandler != null) {
@@ -413,6 +417,7 @@ public class PomeloClient {
 	private void onHeartbeat() {
 		// Each received heartbeat schedules the next one to be sent after the interval. An
 		// interval of 0 turns heartbeats off.
+		this.cancelHeartbeatTimeout();
 		if (this.handshake.getHeartbeatInterval() > 0) this.scheduleHeartbeat();
 	}
 
@@ -560,7 +565,7 @@ public class PomeloClient {
 	}
 
 	/**
-	 * Armed after each heartbeat is sent. If no package arrives in time, the socket is marked not
+	 * Armed with each heartbeat, before it is sent. If no package arrives in time, the socket is marked not
 	 * responding.
 	 */
 	private void scheduleResponsivenessTimeout() {
@@ -625,10 +630,11 @@ public class PomeloClient {
 					// Skips sending after close() or before the handshake; failures in the task
 					// are logged, not rethrown.
 					if (PomeloClient.this.isConnected()) {
-						PomeloClient.this.sendPackage(PomeloPackage.Type.HEARTBEAT, null);
-						// Both timeouts are armed only after the heartbeat has been sent.
+						// Both timeouts are armed before the heartbeat is sent, so a prompt reply
+						// cancels them.
 						PomeloClient.this.scheduleHeartbeatTimeout();
 						PomeloClient.this.scheduleResponsivenessTimeout();
+						PomeloClient.this.sendPackage(PomeloPackage.Type.HEARTBEAT, null);
 					}
 				} catch (Exception e) {
 					Logger.warn(this, "Error sending heartbeat.");

@@ -147,8 +147,12 @@ public class PomeloClientTest {
         client.setErrorHandler(error -> events.add("error " + error.getMessage()));
         client.setCloseHandler((code, reason, remote) -> events.add("close remote " + remote));
 
-        // The next heartbeat is answered 800 ms late: past the responsiveness timeout only.
-        request(client, "test.lag", "{\"ms\":800}");
+        // Prompt answers to idle heartbeats: the client stays responsive.
+        Thread.sleep(3500);
+        assertTrue(events.isEmpty());
+
+        // The next heartbeat is answered 1300 ms late: past the responsiveness timeout only.
+        request(client, "test.lag", "{\"ms\":1300}");
         assertEquals("not responding", next());
         long until = System.currentTimeMillis() + 3000;
         while (client.getResponsivenessState() == ResponsivenessState.NOT_RESPONDING && System.currentTimeMillis() < until) {
@@ -176,6 +180,7 @@ public class PomeloClientTest {
         client.request("test.kick", "{\"reason\":\"other login\"}", message -> events.add("answer"));
         assertEquals("kick", next());
         assertEquals("close 1000 Kicked: other login true", next());
+        assertFalse(client.isConnected());
     }
 
     @Test
