@@ -21,6 +21,7 @@ public class BillingClient {
     public interface BillingResponseCode {
         int OK = 0;
         int USER_CANCELED = 1;
+        int SERVICE_UNAVAILABLE = 2;
         int BILLING_UNAVAILABLE = 3;
         int ITEM_UNAVAILABLE = 4;
         int ITEM_ALREADY_OWNED = 7;
@@ -148,6 +149,11 @@ public class BillingClient {
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
+        if (StandInStore.refusedConsumes > 0) {
+            StandInStore.refusedConsumes--;
+            responseListener.onConsumeResponse(result(BillingResponseCode.SERVICE_UNAVAILABLE), params.purchaseToken);
+            return;
+        }
         boolean owned = StandInStore.remove(params.purchaseToken);
         responseListener.onConsumeResponse(result(owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED),
                 params.purchaseToken);

@@ -18,6 +18,8 @@ public final class StandInStore {
     public static final List<ProductDetails> products = new CopyOnWriteArrayList<>();
     public static final List<Purchase> purchases = new CopyOnWriteArrayList<>();
     public static volatile Function<String, String> signer;
+    /** How many of the next consumes the store refuses as unavailable; a test sets it. */
+    public static volatile int refusedConsumes;
 
     private StandInStore() {
     }

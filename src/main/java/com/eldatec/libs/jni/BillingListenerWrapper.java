@@ -241,14 +241,15 @@ public class BillingListenerWrapper implements BillingListener, StoreKitManagerJ
     @Override
     public void onConsumeFinished(final String productId, final boolean success) {
         Logger.info("Purchase consumed (" + productId + ") (" + (success ? "success" : "failure") + ")");
+        // Looked up before this callback returns, as the consumed purchase is dropped after it.
+        final PurchaseInfo purchase = billingManager.getPurchase(productId);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (billingStarted) {
                     if (success) {
-                        // Success is reported with the purchase looked up after consumption; a
-                        // null lookup is only logged.
-                        notifyPurchaseSuccess(billingManager.getPurchase(productId));
+                        // A null lookup is only logged.
+                        notifyPurchaseSuccess(purchase);
                     }
                     // Now we just get purchases updated
                     billingManager.updatePurchasesList();

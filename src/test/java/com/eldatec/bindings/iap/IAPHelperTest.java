@@ -14,6 +14,8 @@ import com.cyrator.boomforce.AppActivity;
 import com.eldatec.libs.analytics.AnalyticsJobsTest;
 import com.eldatec.libs.billing.ProductInfo;
 import com.eldatec.libs.billing.google.BillingResponse;
+import com.eldatec.libs.jni.AnalyticsManagerWrapper;
+import com.eldatec.libs.jni.BillingListenerWrapper;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -44,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The purchase jobs, called as the game calls IAPHelper, against the billing stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = IAPHelperTest.ShadowIAPHelper.class)
+@Config(shadows = {IAPHelperTest.ShadowIAPHelper.class, IAPHelperTest.ShadowBillingListenerWrapper.class})
 public class IAPHelperTest {
 
     /** Records what reaches the game through IAPHelper's native methods. */
@@ -77,6 +80,15 @@ public class IAPHelperTest {
         protected void notifyPurchaseCancelled(String sku) { calls.add("purchaseCancelled " + sku); }
     }
 
+    /** Records the purchases that reach the game through the older BillingListenerWrapper. */
+    @Implements(BillingListenerWrapper.class)
+    public static class ShadowBillingListenerWrapper {
+        @Implementation
+        protected void notifyPurchaseSuccess(String sku, String orderId, String token, boolean restored) {
+            ShadowIAPHelper.calls.add("wrapper purchaseSuccess " + sku + " " + orderId + " " + token + " " + restored);
+        }
+    }
+
     private static KeyPair storeKeys;
     private ActivityController<AppActivity> controller;
     /** The JSON of each purchase the store signed. */
@@ -99,6 +111,7 @@ public class IAPHelperTest {
                 new ProductDetails("gems", BillingClient.ProductType.INAPP, "Gems", "€1.99", 1990000, "EUR")));
         StandInStore.purchases.clear();
         StandInStore.signer = null;
+        StandInStore.refusedConsumes = 0;
         ShadowIAPHelper.calls.clear();
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         jni("registerProductJNI", "coins", true);
@@ -203,6 +216,39 @@ public class IAPHelperTest {
         assertEquals(Arrays.asList(successOf("coins")), settle());
         assertEquals(Collections.emptyList(), StandInStore.purchases);
         assertTrue(signed.get(1).contains("\"acknowledged\":true"));
+    }
+
+    @Test
+    public void aRefusedConsumeIsRetriedOnceWithoutALoopWhileTheGameRestores() throws Exception {
+        started();
+        pay(storeKeys);
+        StandInStore.refusedConsumes = 1;
+        jni("requestPurchaseJNI", "coins", "shop");
+        settle();
+        jni("restorePurchasesJNI");
+        for (int i = 0; i < 100 && !StandInStore.purchases.isEmpty(); i++) settle();
+        assertEquals(Arrays.asList(successOf("coins")), settle());
+        assertEquals(Collections.emptyList(), StandInStore.purchases);
+        int failures = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.contains("(failure)") || item.msg.startsWith("iap_consume_failed")) failures++;
+        }
+        assertEquals(1, failures);
+    }
+
+    @Test
+    public void aPaidConsumableReachesTheGameThroughTheOlderWrapper() throws Exception {
+        started();
+        pay(storeKeys);
+        AnalyticsManagerWrapper analytics = new AnalyticsManagerWrapper(controller.get(), false);
+        analytics.startSession("flurry-key", "adjust-app");
+        BillingListenerWrapper wrapper = new BillingListenerWrapper(controller.get(), analytics,
+                Base64.getEncoder().encodeToString(storeKeys.getPublic().getEncoded()), false);
+        wrapper.registerProduct("coins", true);
+        wrapper.startSession();
+        settle();
+        wrapper.requestPurchase("coins", "shop");
+        assertEquals(Arrays.asList("wrapper " + successOf("coins")), settle());
     }
 
     @Test

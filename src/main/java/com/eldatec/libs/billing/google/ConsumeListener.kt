@@ -22,9 +22,10 @@ internal class ConsumeListener(
         val consumeInfo = ConsumeInfo(purchaseInfo.sku, purchaseInfo.orderId)
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             consumer.retryHandler.resetWaitTime()
-            consumer.purchasedProductsManager.removePurchase(purchaseInfo)
             consumer.tokensToBeConsumed.remove(purchaseToken)
+            // The listener is told first, so it can still look the purchase up.
             consumer.billingListener.onConsumeFinished(consumeInfo, true)
+            consumer.purchasedProductsManager.removePurchase(purchaseInfo)
         } else {
             consumer.billingAnalytics.onConsumeFailed(purchaseInfo.sku, billingResult.debugMessage)
             consumer.retryHandler.retry({ consumer.consumePurchase(purchaseToken, this) }) {

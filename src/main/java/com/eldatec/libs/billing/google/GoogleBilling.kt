@@ -124,7 +124,9 @@ class GoogleBilling(
 
     fun getPurchase(sku: String): PurchaseInfo? = purchasedProductsManager.getPurchase(sku)
 
+    /** A purchase whose consume is under way is left to that consume and its retries. */
     fun consumeProduct(sku: String) {
+        if (getPurchase(sku)?.token in purchaseConsumer.tokensToBeConsumed) return
         purchaseConsumer.getConsumeRunnable(sku)?.let { inBackground(it) }
     }
 
