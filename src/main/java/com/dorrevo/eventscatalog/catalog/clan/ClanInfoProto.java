@@ -53,7 +53,7 @@ public final class ClanInfoProto {
       "adata\030\004 \003(\0132$.catalog.clan.ClanInfo.Met" +
       "adataEntry\0325\n\023ClanStatisticsEntry\022\013\n\003key" +
       "\030\001 \001(\t\022\r\n\005value\030\002 \001(\001:\0028\001\032/\n\rMetadataEnt" +
-      "ry\022\013\n\003key\030\001 \001(\t\022\r\n\005value\030\002 \001(\t:\0028\001B\240\001\n+co" +
+      "ry\022\013\n\003key\030\001 \001(\t\022\r\n\005value\030\002 \001(\t:\0028\001B\233\001\n&co" +
       "m.dorrevo.eventscatalog.catalog.cla" +
       "nB\rClanInfoProtoP\001ZKgit.acmegame.example" +
       "/eventscatalog/eventscatalog-proto/lang/" +

@@ -94,7 +94,7 @@ public final class LiveopsMissionCompletedProto {
       "additional_info\030\005 \003(\0132..catalog.liveops." +
       "EventInfo.AdditionalInfoEntry\0325\n\023Additio" +
       "nalInfoEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005value\030\002 \001(\t" +
-      ":\0028\001B\270\001\n.com.dorrevo.eventscatalog.c" +
+      ":\0028\001B\263\001\n)com.dorrevo.eventscatalog.c" +
       "atalog.liveopsB\034LiveopsMissionCompletedP" +
       "rotoP\001ZNsrc.internal.example/eventscatal" +
       "og/eventscatalog-proto/lang/go/catalog/l" +

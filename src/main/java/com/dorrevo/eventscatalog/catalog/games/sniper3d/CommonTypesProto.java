@@ -39,7 +39,7 @@ public final class CommonTypesProto {
                         "l\030\004 \001(\003\022\024\n\014mission_code\030\005 \001(\t\022\027\n\017repetit" +
                         "ion_type\030\006 \001(\t\"D\n\nWeaponUsed\022\n\n\002id\030\001 \001(\t" +
                         "\022\014\n\004name\030\002 \001(\t\022\016\n\006damage\030\003 \001(\003\022\014\n\004tier\030\004 " +
-                        "\001(\t\"\032\n\010GearUsed\022\016\n\006rating\030\001 \001(\003B\301\001\n5com" +
+                        "\001(\t\"\032\n\010GearUsed\022\016\n\006rating\030\001 \001(\003B\274\001\n0com" +
                         ".dorrevo.eventscatalog.catalog.game" +
                         "s.sniper3dB\020CommonTypesProtoP\001ZUgitlab.g" +
                         "ames.example/eventscatalog/eventscatalog" +

@@ -78,9 +78,9 @@ public final class PvpMissionCompleteProto {
       "x\030% \001(\003\022\036\n\026first_spawn_alive_time\030& \001(\002\022" +
       "\032\n\022time_to_first_kill\030\' \001(\002\022\022\n\nplay_coun" +
       "t\030( \001(\003\022&\n\036player_total_pvp_matches_coun" +
-      "t\030) \001(\003B\310\001\n5com.dorrevo.eventscatal" +
+      "t\030) \001(\003B\276\001\n0com.dorrevo.eventscatal" +
       "og.catalog.games.sniper3dB\027PvpMissionComp" +
-      "leteProtoP\001ZUgit.dorrevo.com/events" +
+      "leteProtoP\001ZPgit.dorrevo.com/events" +
       "catalog/eventscatalog-proto/lang/go/catal" +
       "og/games/sniper3d\242\002\003CGS\252\002\026Catalog.Games" +
       ".Sniper3db\006proto3"

@@ -35,9 +35,9 @@ public final class PvpMissionStartedProto {
       "arena_challenge\030\002 \001(\005\022\035\n\025arena_challenge_" +
       "round\030\003 \001(\003\022\026\n\016arena_event_id\030\004 \001(\t\022\021\n\tpl" +
       "ayer_mu\030\005 \001(\001\022\024\n\014player_sigma\030\006 \001(\001\022\022\n\np" +
-      "layer_elo\030\007 \001(\003B\307\001\n5com.dorrevo.events" +
+      "layer_elo\030\007 \001(\003B\275\001\n0com.dorrevo.events" +
       "catalog.catalog.games.sniper3dB\026PvpMissio" +
-      "nStartedProtoP\001ZUgit.dorrevo.com/eve" +
+      "nStartedProtoP\001ZPgit.dorrevo.com/eve" +
       "ntscatalog/eventscatalog-proto/lang/go/ca" +
       "talog/games/sniper3d\242\002\003CGS\252\002\026Catalog.Ga" +
       "mes.Sniper3db\006proto3"

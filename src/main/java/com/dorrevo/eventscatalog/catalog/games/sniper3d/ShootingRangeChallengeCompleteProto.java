@@ -39,10 +39,10 @@ public final class ShootingRangeChallengeCompleteProto {
       "ue_count\030\004 \001(\003\022M\n\006result\030\005 \001(\0162=.catalog" +
       ".games.sniper3d.ShootingRangeChallengeCo" +
       "mplete.Result\"=\n\006Result\022\022\n\016RESULT_INVALI" +
-      "D\020\000\022\007\n\003WIN\020\001\022\010\n\004LOSE\020\002\022\f\n\010CASH_OUT\020\003B\324\001\n5" +
+      "D\020\000\022\007\n\003WIN\020\001\022\010\n\004LOSE\020\002\022\f\n\010CASH_OUT\020\003B\312\001\n0" +
       "com.dorrevo.eventscatalog.catalog.ga" +
       "mes.sniper3dB#ShootingRangeChallengeCompl" +
-      "eteProtoP\001ZUgit.dorrevo.com/eventsc" +
+      "eteProtoP\001ZPgit.dorrevo.com/eventsc" +
       "atalog/eventscatalog-proto/lang/go/catalo" +
       "g/games/sniper3d\242\002\003CGS\252\002\026Catalog.Games.S" +
       "niper3db\006proto3"

@@ -61,7 +61,7 @@ public final class DeleteAccountButtonClickedOnProfilePageProto {
       "sclash.metagame.PlayerInfo*k\n#FirstConfi" +
       "rmationButtonOptionChosen\0223\n/FIRST_CONFI" +
       "RMATION_BUTTON_OPTION_CHOSEN_INVALID\020\000\022" +
-      "\007\n\003YES\020\001\022\006\n\002NO\020\002B\227\002\nHcom.dorrevo.e" +
+      "\007\n\003YES\020\001\022\006\n\002NO\020\002B\222\002\nCcom.dorrevo.e" +
       "ventscatalog.catalog.games.tennisclash.a" +
       "ccountdeletionB,DeleteAccountButtonClick" +
       "edOnProfilePageProtoP\001Zhgit.studio01" +

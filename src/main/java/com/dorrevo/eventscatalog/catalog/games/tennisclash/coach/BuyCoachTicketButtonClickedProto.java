@@ -39,7 +39,7 @@ public final class BuyCoachTicketButtonClickedProto {
       "\"\224\001\n\033BuyCoachTicketButtonClicked\022C\n\013play" +
       "er_info\030\001 \001(\0132..catalog.games.tennisclas" +
       "h.metagame.PlayerInfo\022\027\n\017coach_season_id" +
-      "\030\002 \001(\t\022\027\n\017coach_character\030\003 \001(\tB\351\001\n>com" +
+      "\030\002 \001(\t\022\027\n\017coach_character\030\003 \001(\tB\344\001\n9com" +
       ".dorrevo.eventscatalog.catalog.game" +
       "s.tennisclash.coachB BuyCoachTicketButto" +
       "nClickedProtoP\001ZZgit.studio-a.example/ev" +

@@ -42,7 +42,7 @@ public final class CoachEventClickedProto {
       ".games.tennisclash.metagame.PlayerInfo\022\025" +
       "\n\rcoach_tickets\030\002 \001(\003\022\032\n\022player_has_tick" +
       "ets\030\003 \001(\010\022\027\n\017coach_season_id\030\004 \001(\t\022\027\n\017co" +
-      "ach_character\030\005 \001(\tB\337\001\n>com.dorrevo" +
+      "ach_character\030\005 \001(\tB\332\001\n9com.dorrevo" +
       ".eventscatalog.catalog.games.tennisclash" +
       ".coachB\026CoachEventClickedProtoP\001ZZgit.st" +
       "udio-a.example/eventscatalog/eventscatal" +

@@ -53,7 +53,7 @@ public final class CoachFinishedProto {
       "ard_quantity\030\014 \001(\003\022\035\n\025signature_move_ear" +
       "ned\030\r \001(\010\022\037\n\027signature_move_unlocked\030\016 \001" +
       "(\010\022#\n\033signature_move_level_before\030\017 \001(\003\022" +
-      "\"\n\032signature_move_level_after\030\020 \001(\003B\333\001\n>" +
+      "\"\n\032signature_move_level_after\030\020 \001(\003B\326\001\n9" +
       "com.dorrevo.eventscatalog.catalog.g" +
       "ames.tennisclash.coachB\022CoachFinishedPro" +
       "toP\001ZZgit.studio-a.example/eventscatalog" +

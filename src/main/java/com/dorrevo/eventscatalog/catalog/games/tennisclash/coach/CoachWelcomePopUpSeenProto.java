@@ -50,7 +50,7 @@ public final class CoachWelcomePopUpSeenProto {
       "_for_pity_rule\030\006 \001(\003\022#\n\033signature_moves_" +
       "probability\030\007 \001(\002\022)\n!character_signature_" +
       "move_unlocked\030\010 \001(\010\022&\n\036character_signatur" +
-      "e_move_level\030\t \001(\003B\343\001\n>com.dorrevo." +
+      "e_move_level\030\t \001(\003B\336\001\n9com.dorrevo." +
       "eventscatalog.catalog.games.tennisclash." +
       "coachB\032CoachWelcomePopUpSeenProtoP\001ZZgit" +
       ".studio-a.example/eventscatalog/eventsca" +

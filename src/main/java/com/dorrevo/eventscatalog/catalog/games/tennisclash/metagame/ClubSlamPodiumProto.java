@@ -25,8 +25,8 @@ public final class ClubSlamPodiumProto {
                     "isclash.metagame\"n\n\u000eClubSlamPodium\u0012\u0013\n\u000bslam_points\u0018\u0001 \u0001(" +
                     "\u0003\u0012\u0017\n\u000freward_bag_type\u0018\u0002 \u0001(\t\u0012\f\n\u0004rank\u0018\u0003 \u0001(" +
                     "\u0003\u0012\u000f\n\u0007deleted\u0018\u0004 \u0001(\u0003\u0012\u000f\n\u0007club_id\u0018\u0005 \u0001(" +
-                    "\tB\u00e9\u0001\n" +
-                    "Acom.dorrevo.eventscatalog.catalog.games.tennisclash.metagameB\u0013ClubSlamPo" +
+                    "\tB\u00e4\u0001\n" +
+                    "<com.dorrevo.eventscatalog.catalog.games.tennisclash.metagameB\u0013ClubSlamPo" +
                     "diumProtoP\u0001Zagit.acmeplay.example/eventscatalog/eventscatalog-prot" +
                     "o/lang/go/catalog/games/tennisclash/metagame\u00a2\u0002\u0004CGTM\u00aa\u0002\"Catalog" +
                     ".Games.Tennisclash.Metagameb\u0006proto3"

@@ -27,9 +27,9 @@ public final class ClubSlamPopupClosedProto {
                     "\u00a3\u0001\n" +
                     "\u0013ClubSlamPopupClosed\u0012C\n" +
                     "\u000bplayer_info\u0018\u0001 \u0001(\u000b2..catalog.games.tennisclash.metagame.PlayerInfo\u0012G\n\r" +
-                    "clubslam_info\u0018\u0002 \u0001(\u000b20.catalog.games.tennisclash.metagame.ClubSlamInfoB\u00ee" +
+                    "clubslam_info\u0018\u0002 \u0001(\u000b20.catalog.games.tennisclash.metagame.ClubSlamInfoB\u00e9" +
                     "\u0001\n" +
-                    "Acom.dorrevo.eventscatalog.catalog.games.tennisclash.metaga" +
+                    "<com.dorrevo.eventscatalog.catalog.games.tennisclash.metaga" +
                     "meB\u0018ClubSlamPopupClosedProtoP\u0001Zagit.acmeplay.example/eventscat" +
                     "alog/eventscatalog-proto/lang/go/catalog/games/tennisclash/metagame\u00a2\u0002" +
                     "\u0004CGTM\u00aa\u0002\"Catalog.Games.Tennisclash.Metagameb\u0006proto3"

@@ -33,9 +33,9 @@ public final class ClubSlamPressedPlayMatchProto {
                     "\u0010try_again_number\u0018\u0005 \u0001(\u0003\u0012\r\n" +
                     "\u0005price\u0018\u0006 \u0001(\u0003\u0012\u0012\n\n" +
                     "successful\u0018\u0007 \u0001(\u0003\u0012C\n" +
-                    "\u000bplayer_deck\u0018\b \u0001(\u000b2..catalog.games.tennisclash.metagame.PlayerDeckB\u00f3" +
+                    "\u000bplayer_deck\u0018\b \u0001(\u000b2..catalog.games.tennisclash.metagame.PlayerDeckB\u00ee" +
                     "\u0001\n" +
-                    "Acom.dorrevo.eventscatalog.catalog.games.tennisclash.metaga" +
+                    "<com.dorrevo.eventscatalog.catalog.games.tennisclash.metaga" +
                     "meB\u001dClubSlamPressedPlayMatchProtoP\u0001Zagit.acmeplay.example/events" +
                     "catalog/eventscatalog-proto/lang/go/catalog/games/tennisclash/metagame" +
                     "\u00a2\u0002\u0004CGTM\u00aa\u0002\"Catalog.Games.Tennisclash.Metagameb\u0006proto3"

@@ -27,9 +27,9 @@ public final class ClubSlamRefreshedResultsProto {
                     "oto\"\u00a8\u0001\n" +
                     "\u0018ClubSlamRefreshedResults\u0012C\n" +
                     "\u000bplayer_info\u0018\u0001 \u0001(\u000b2..catalog.games.tennisclash.metagame.PlayerInfo\u0012G\n\r" +
-                    "clubslam_info\u0018\u0002 \u0001(\u000b20.catalog.games.tennisclash.metagame.ClubSlamInfoB\u00f3" +
+                    "clubslam_info\u0018\u0002 \u0001(\u000b20.catalog.games.tennisclash.metagame.ClubSlamInfoB\u00ee" +
                     "\u0001\n" +
-                    "Acom.dorrevo.eventscatalog.catalog.games.tennisclash.metaga" +
+                    "<com.dorrevo.eventscatalog.catalog.games.tennisclash.metaga" +
                     "meB\u001dClubSlamRefreshedResultsProtoP\u0001Zagit.acmeplay.example/events" +
                     "catalog/eventscatalog-proto/lang/go/catalog/games/tennisclash/metagame" +
                     "\u00a2\u0002\u0004CGTM\u00aa\u0002\"Catalog.Games.Tennisclash.Metagameb\u0006proto3"

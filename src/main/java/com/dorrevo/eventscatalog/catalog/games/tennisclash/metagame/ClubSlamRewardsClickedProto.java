@@ -29,8 +29,8 @@ public final class ClubSlamRewardsClickedProto {
                     "\u000bplayer_info\u0018\u0001 \u0001(\u000b2..catalog.games.tennisclash.metagame.PlayerInfo\u0012G\n\r" +
                     "clubslam_info\u0018\u0002 \u0001(\u000b20.catalog.games.tennisclash.metagame.ClubSlamInfo\u0012\u0018\n" +
                     "\u0010ranking_position\u0018\u0003 \u0001(\u0003\u0012\u0016\n" +
-                    "\u000ecurrent_result\u0018\u0004 \u0001(\tB\u00f1\u0001\n" +
-                    "Acom.dorrevo.eventscatalog.catalog.games.tennisclash.metaga" +
+                    "\u000ecurrent_result\u0018\u0004 \u0001(\tB\u00ec\u0001\n" +
+                    "<com.dorrevo.eventscatalog.catalog.games.tennisclash.metaga" +
                     "meB\u001bClubSlamRewardsClickedProtoP\u0001Zagit.acmeplay.example/eventscat" +
                     "alog/eventscatalog-proto/lang/go/catalog/games/tennisclash/metagame\u00a2" +
                     "\u0002\u0004CGTM\u00aa\u0002\"Catalog.Games.Tennisclash.Metagameb\u0006proto3"

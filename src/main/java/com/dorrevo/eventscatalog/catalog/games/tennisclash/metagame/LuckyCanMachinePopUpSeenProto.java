@@ -38,8 +38,8 @@ public final class LuckyCanMachinePopUpSeenProto {
       "\013player_info\030\001 \001(\0132..catalog." +
       "games.tennisclash.metagame.PlayerInfo\022\030\n" +
       "\020entered_quantity\030\002 \001(\003\022\021\n" +
-      "\tentry_fee\030\003 \001(\003B\363\001\n" +
-      "Acom.dorrevo.eventscatalog.catalog." +
+      "\tentry_fee\030\003 \001(\003B\356\001\n" +
+      "<com.dorrevo.eventscatalog.catalog." +
       "games.tennisclash.metagameB\035LuckyCanMachi" +
       "nePopUpSeenProtoP\001Zarepo.studiox.example" +
       "/eventscatalog/eventscatalog-proto/lang/" +

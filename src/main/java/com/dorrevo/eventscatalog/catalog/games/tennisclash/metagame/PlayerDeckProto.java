@@ -38,8 +38,8 @@ public final class PlayerDeckProto {
       "\twristband\030\005 \001(\t\022\017\n" +
       "\007trainer\030\006 \001(\t\022\017\n" +
       "\007workout\030\007 \001(\t\022\025\n\r" +
-      "racket_string\030\010 \001(\tB\345\001\n" +
-      "Acom.dorrevo.eventscatalog.catalog." +
+      "racket_string\030\010 \001(\tB\340\001\n" +
+      "<com.dorrevo.eventscatalog.catalog." +
       "games.tennisclash.metagameB\017PlayerDeckPr" +
       "otoP\001Zarepo.studiox.example/eventscatalo" +
       "g/eventscatalog-proto/lang/go/catalog/ga" +

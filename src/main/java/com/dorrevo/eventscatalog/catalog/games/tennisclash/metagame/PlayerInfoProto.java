@@ -40,8 +40,8 @@ public final class PlayerInfoProto {
       "\017player_trophies\030\006 \001(\t\022\017\n" +
       "\007club_id\030\007 \001(\t\022\023\n" +
       "\013club_league\030\010 \001(\t\022\034\n" +
-      "\024gross_lifetime_spend\030\t \001(\003B\345\001\n" +
-      "Acom.dorrevo.eventscatalog.catalog." +
+      "\024gross_lifetime_spend\030\t \001(\003B\340\001\n" +
+      "<com.dorrevo.eventscatalog.catalog." +
       "games.tennisclash.metagameB\017PlayerInfoPr" +
       "otoP\001Zarepo.studiox.example/eventscatalo" +
       "g/eventscatalog-proto/lang/go/catalog/ga" +

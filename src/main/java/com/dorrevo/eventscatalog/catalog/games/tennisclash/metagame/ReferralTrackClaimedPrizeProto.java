@@ -35,8 +35,8 @@ public final class ReferralTrackClaimedPrizeProto {
       "\016current_points\030\002 \001(\003\022\032\n" +
       "\022next_reward_points\030\003 \001(\003\022\026\n" +
       "\016claimed_reward\030\004 \001(\t\022\031\n" +
-      "\021collected_rewards\030\005 \001(\tB\364\001\n" +
-      "Acom.dorrevo.eventscatalog.catalog." +
+      "\021collected_rewards\030\005 \001(\tB\357\001\n" +
+      "<com.dorrevo.eventscatalog.catalog." +
       "games.tennisclash.metagameB\036ReferralTrac" +
       "kClaimedPrizeProtoP\001Zarepo.studiox.examp" +
       "le/eventscatalog/eventscatalog-proto/lan" +

@@ -37,8 +37,8 @@ public final class ReferralTrackProgressProto {
       "\016current_points\030\004 \001(\003\022\032\n" +
       "\022next_reward_points\030\005 \001(\003\022\037\n" +
       "\027max_milestone_completed\030\006 \001(\003\022\031\n" +
-      "\021collected_rewards\030\007 \001(\tB\360\001\n" +
-      "Acom.dorrevo.eventscatalog.catalog." +
+      "\021collected_rewards\030\007 \001(\tB\353\001\n" +
+      "<com.dorrevo.eventscatalog.catalog." +
       "games.tennisclash.metagameB\032ReferralTrack" +
       "ProgressProtoP\001Zarepo.studiox.example/ev" +
       "entscatalog/eventscatalog-proto/lang/go/" +

@@ -55,8 +55,8 @@ public final class StartMinigameMatchProto {
       "\010match_id\030\007 \001(\t\022\020\n" +
       "\010event_id\030\010 \001(\t\022\023\n" +
       "\013match_count\030\t" +
-      " \001(\003B\354\001\n" +
-      "Bcom.dorrevo.eventscatalog.catal" +
+      " \001(\003B\347\001\n" +
+      "=com.dorrevo.eventscatalog.catal" +
       "og.games.tennisclash.minigamesB\027StartMini" +
       "gameMatchProtoP\001Z^git.gamehost.example/e" +
       "ventscatalog/eventscatalog-proto/src/cata" +

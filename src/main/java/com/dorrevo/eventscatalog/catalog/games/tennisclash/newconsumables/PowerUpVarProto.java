@@ -90,8 +90,8 @@ public final class PowerUpVarProto {
       "\006ROOKIE\020\001\022\n\n" +
       "\006JUNIOR\020\002\022\016\n\n" +
       "CHALLENGER\020\003\022\n\n" +
-      "\006MASTER\020\004B\367\001\n" +
-      "Gcom.dorrevo.eventscatal" +
+      "\006MASTER\020\004B\362\001\n" +
+      "Bcom.dorrevo.eventscatal" +
       "og.catalog.games.tennisclash.newconsumable" +
       "sB\017PowerUpVarProtoP\001Zggit.gamehost.e" +
       "xample/eventscatalog/eventscatalog-proto/lang" +
