@@ -16,6 +16,8 @@ import kotlinx.coroutines.runBlocking
  * target activity.
  */
 class NotificationActivity : Activity() {
+    private var targetStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context: Context = this
@@ -29,8 +31,8 @@ class NotificationActivity : Activity() {
             }
         }
         // Without this, opening a notification while the app is closed would end on this proxy
-        // with nothing behind it.
-        if (isTaskRoot) {
+        // with nothing behind it. A target that open() started is not launched again.
+        if (isTaskRoot && !targetStarted) {
             // launch the app if the activity is the last one in the stack
             val launchIntent = packageManager
                 .getLaunchIntentForPackage(packageName)
@@ -89,6 +91,7 @@ class NotificationActivity : Activity() {
             // A start failure is only logged, and the activity still finishes.
             try {
                 context.startActivity(intent)
+                targetStarted = true
             } catch (e: Exception) {
                 Logger.warn(this, "No suitable activity to open", e)
                 return@runBlocking

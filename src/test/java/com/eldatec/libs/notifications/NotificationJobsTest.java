@@ -2,6 +2,7 @@ package com.eldatec.libs.notifications;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.cyrator.boomforce.AppActivity;
@@ -205,6 +207,18 @@ public class NotificationJobsTest {
         String event = events.get(events.size() - 1).msg;
         assertTrue(event, event.matches("notification_accepted \\{\\} \\{id=lives, title=Lives, body=Full,"
                 + " source=local, accept_time_seconds_since_epoch=\\d+\\}"));
+        // The game activity is a single task: the start reaches the running game, not a new one.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager().getActivityInfo(started.getComponent(), 0).launchMode);
+        assertNull(shadowOf(proxy).getNextStartedActivity());
+
+        // The game not running: the proxy is the task's root, and the game starts once.
+        controller = Robolectric.buildActivity(NotificationActivity.class, open);
+        shadowOf(controller.get()).setIsTaskRoot(true);
+        proxy = controller.create().get();
+        assertEquals("lives", NotificationInfo.fromIntent(shadowOf(proxy).getNextStartedActivity(), activity).getCode());
+        assertNull(shadowOf(proxy).getNextStartedActivity());
+        events = ShadowLog.getLogsForTag(AnalyticsManager.TAG);
+        assertTrue(events.get(events.size() - 1).msg.startsWith("notification_accepted "));
     }
 
     @Test
