@@ -195,11 +195,16 @@ public class PomeloClient {
 		Logger.log(this, "Closing connection.");
 		// Timers are cancelled and connected cleared before the socket closes, so a pending
 		// heartbeat task sends nothing.
+		this.disconnected();
+		this.pomeloSocket.close();
+	}
+
+	/** Cancels the heartbeat and both timeouts, and counts the client as no longer connected. */
+	private void disconnected() {
 		this.cancelHeartbeatTimeout();
 		this.cancelHeartbeat();
 		this.cancelResponsivenessTimeout();
-        this.connected = false;
-		this.pomeloSocket.close();
+		this.connected = false;
 	}
 	
 	/**
@@ -361,10 +366,7 @@ public class PomeloClient {
 	 * */
 	public void onClose(int code, String reason, boolean remote) {
 		Logger.log(this, "Connection closed by " + (remote ? "remote peer" : "client") + ".");
-		this.cancelHeartbeatTimeout();
-		this.cancelHeartbeat();
-		this.cancelResponsivenessTimeout();
-		this.connected = false;
+		this.disconnected();
 		// Before the handshake succeeds, a close counts as a connection failure and is reported
 		// once to the failure handler. After that it goes to the close handler; never to both.
 		if (this.connectionFailureHandler != null) {
