@@ -485,9 +485,9 @@ public class AdsConfig implements RemoteConfigCustomDataType<AdsConfig> {
         if(providersSetup == null) {
             providersSetup = new HashMap<>();
         }
-        // The map is created lazily. The name is used as returned by the network, without
-        // lowercasing, and any previous entry for it is replaced.
-        providersSetup.put(adNetwork.getProviderName(), adNetwork.getConfig());
+        // The map is created lazily. The name is lowercased as getProviderSetup reads it, and any
+        // previous entry for it is replaced.
+        providersSetup.put(adNetwork.getProviderName().toLowerCase(Locale.US), adNetwork.getConfig());
     }
 
     public static class ProvidersByAdType {

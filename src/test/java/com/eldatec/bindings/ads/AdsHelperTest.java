@@ -11,6 +11,9 @@ import com.android.billingclient.api.StandInStore;
 import com.cyrator.boomforce.AppActivity;
 import com.eldatec.bindings.analytics.AnalyticsHelper;
 import com.eldatec.bindings.iap.IAPHelper;
+import com.eldatec.libs.ads.AdsConfig;
+import com.eldatec.libs.ads.network.AdNetwork;
+import com.eldatec.libs.ads.networks.vungle.VungleAdNetwork;
 import com.eldatec.libs.analytics.AnalyticsJobsTest;
 import com.eldatec.libs.analytics.AnalyticsManager;
 import com.eldatec.libs.remoteconfig.RemoteConfig;
@@ -170,6 +173,19 @@ public class AdsHelperTest {
         assertTrue(log("UnityAds").contains("Started with game id un-app"));
         assertTrue(log("Vungle").contains("Started with app id vu-app"));
         assertTrue(log("AppLovin").contains("Initialized for com.cyrator.boomforce"));
+    }
+
+    @Test
+    public void aNetworkSetupIsFoundWhateverTheCaseOfItsName() {
+        AdNetwork vungle = new VungleAdNetwork("vu-app") {
+            @Override
+            public String getProviderName() {
+                return "Vungle";
+            }
+        };
+        AdsConfig config = new AdsConfig();
+        config.setProviderSetup(vungle);
+        assertEquals(vungle.getConfig(), config.getProviderSetup(vungle));
     }
 
     @Test
