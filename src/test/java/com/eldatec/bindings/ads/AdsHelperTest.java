@@ -8,11 +8,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.android.billingclient.api.StandInStore;
+import com.chartboost.sdk.Chartboost;
 import com.cyrator.boomforce.AppActivity;
 import com.eldatec.bindings.analytics.AnalyticsHelper;
 import com.eldatec.bindings.iap.IAPHelper;
 import com.eldatec.libs.ads.AdsConfig;
+import com.eldatec.libs.ads.AdsController;
+import com.eldatec.libs.ads.interstitial.Interstitial;
+import com.eldatec.libs.ads.interstitial.InterstitialConditions;
 import com.eldatec.libs.ads.network.AdNetwork;
+import com.eldatec.libs.ads.networks.applovin.AppLovinInterstitialProvider;
 import com.eldatec.libs.ads.networks.vungle.VungleAdNetwork;
 import com.eldatec.libs.analytics.AnalyticsJobsTest;
 import com.eldatec.libs.analytics.AnalyticsManager;
@@ -186,6 +191,38 @@ public class AdsHelperTest {
         AdsConfig config = new AdsConfig();
         config.setProviderSetup(vungle);
         assertEquals(vungle.getConfig(), config.getProviderSetup(vungle));
+    }
+
+    @Test
+    public void aNetworkTheConditionsTurnOffIsNeverAskedForAds() {
+        AdsConfig config = new AdsConfig();
+        config.setEnabled(true);
+        config.setIntersitialsEnabled(true);
+        config.setIntersitialsAllowedOnFirstSession(true);
+        config.setRegularProviders(new AdsConfig.ProvidersByAdType(null,
+                Arrays.asList("applovin", "chartboost"), null));
+        RemoteConfig.getInstance().defineDefaultValue("TFGAds", config);
+        AdsController ads = new AdsController.Builder(controller.get(), AnalyticsManager.getInstance(),
+                RemoteConfig.getInstance()).setInterstitialConditions(new InterstitialConditions() {
+            @Override
+            public boolean shouldShowInterstitial(String tag) {
+                return true;
+            }
+
+            @Override
+            public boolean areInterstitialsEnabled(String tag) {
+                return true;
+            }
+
+            @Override
+            public boolean isProviderEnabled(Interstitial provider) {
+                return !(provider instanceof AppLovinInterstitialProvider);
+            }
+        }).build();
+        ads.onActivityCreate(controller.get());
+        ads.cacheInsterstitial("menu");
+        idle();
+        assertTrue(Chartboost.hasInterstitial("menu"));
     }
 
     @Test

@@ -74,9 +74,9 @@ public class InterstitialManager implements EventListener {
             }
         }
 
-        // if at least one provider was given, set the initially preferred provider.
-        if (providersList.size() > 0) {
-            currentProvider = providersList.get(0);
+        // if at least one provider was kept, set the initially preferred provider.
+        if (this.providersList.size() > 0) {
+            currentProvider = this.providersList.get(0);
         }
 
         // Unregistering by class before registering this instance keeps a newly built manager from
