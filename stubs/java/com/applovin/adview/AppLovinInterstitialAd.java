@@ -33,7 +33,7 @@ public class AppLovinInterstitialAd {
 
             @Override
             public void showAndRender(final AppLovinAd ad) {
-                Log.i("AppLovin", "Showing an interstitial");
+                Log.i("AppLovin", "Showing an interstitial in " + context);
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (displayListener != null) {
                         displayListener.adDisplayed(ad);

@@ -2,7 +2,8 @@
  * Stand-in for the Chartboost SDK (com.chartboost.sdk, served only as an AAR): no ads and no
  * network. It keeps the delegate it is given and calls it back on the main thread as the SDK
  * would: a cache makes the location available and reports it cached; a show uses the cached ad up,
- * displays it, completes a rewarded video with its reward, and dismisses and closes it.
+ * displays it, completes a rewarded video with its reward, and dismisses and closes it. It logs
+ * each activity lifecycle call with its activity.
  */
 package com.chartboost.sdk;
 
@@ -46,21 +47,27 @@ public class Chartboost {
     }
 
     public static void onCreate(Activity activity) {
+        Log.i(TAG, "onCreate " + activity);
     }
 
     public static void onStart(Activity activity) {
+        Log.i(TAG, "onStart " + activity);
     }
 
     public static void onResume(Activity activity) {
+        Log.i(TAG, "onResume " + activity);
     }
 
     public static void onPause(Activity activity) {
+        Log.i(TAG, "onPause " + activity);
     }
 
     public static void onStop(Activity activity) {
+        Log.i(TAG, "onStop " + activity);
     }
 
     public static void onDestroy(Activity activity) {
+        Log.i(TAG, "onDestroy " + activity);
     }
 
     /** No ad is ever on screen to close. */

@@ -194,6 +194,30 @@ public class AdsHelperTest {
     }
 
     @Test
+    public void theSdkFollowsTheActivityInFront() {
+        init(true, 0, list("applovin", "chartboost"), list("chartboost"), NONE);
+        idle();
+        controller.pause(); // a second activity opens over the first and closes again
+        ActivityController<AppActivity> second = Robolectric.buildActivity(AppActivity.class).setup();
+        second.pause().stop().destroy();
+        controller.resume();
+        AdsHelper.isInterstitialAvailable("menu");
+        idle();
+        showInterstitial();
+        String first = " " + controller.get(), front = " " + second.get();
+        List<String> calls = new ArrayList<>();
+        for (String call : log("Chartboost")) {
+            if (call.matches("on(Resume|Pause|Destroy) .*")) {
+                calls.add(call);
+            }
+        }
+        assertEquals(Arrays.asList("onPause" + first, "onPause" + first, "onResume" + front, "onResume" + front,
+                "onPause" + front, "onPause" + front, "onDestroy" + front, "onDestroy" + front,
+                "onResume" + first, "onResume" + first), calls);
+        assertTrue(log("AppLovin").contains("Showing an interstitial in" + first));
+    }
+
+    @Test
     public void aNetworkTheConditionsTurnOffIsNeverAskedForAds() {
         AdsConfig config = new AdsConfig();
         config.setEnabled(true);

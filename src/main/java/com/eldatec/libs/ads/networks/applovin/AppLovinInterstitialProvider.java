@@ -139,6 +139,10 @@ public class AppLovinInterstitialProvider extends InterstitialProvider<AppLovinA
             Activity activity;
             activity = previousActivity == null ? currentActivity : previousActivity;
             if (activity != null) {
+                // A destroyed current activity gives way to the one it replaced, if any.
+                if (currentActivity.isDestroyed()) {
+                    currentActivity = previousActivity;
+                }
                 previousActivity = null;
             }
         } catch (Exception e) {

@@ -26,8 +26,8 @@ public class ChartboostInterstitialProvider extends InterstitialProvider<Chartbo
             throw new IllegalArgumentException("Activity cannot be null!");
         }
         adNetwork.init(activity);
-        // The replaced activity is kept so the lifecycle calls below go to it until
-        // onActivityDestroy clears it.
+        // The replaced activity is kept so stop and destroy go to it until onActivityDestroy
+        // clears it.
         previousActivity = this.activity;
         this.activity = activity;
         Chartboost.onCreate(activity);
@@ -96,11 +96,15 @@ public class ChartboostInterstitialProvider extends InterstitialProvider<Chartbo
     @Override
     public void onActivityDestroy() {
         try {
-            Activity target = previousActivity == null ? activity : previousActivity;
+            Activity target = previousActivity == null || activity.isDestroyed()
+                    ? activity : previousActivity;
             if (target != null) {
                 Chartboost.onDestroy(target);
                 // Cleared only after a destroy was sent, so later lifecycle calls go to the
-                // current activity.
+                // activity still alive.
+                if (target == activity) {
+                    activity = previousActivity;
+                }
                 previousActivity = null;
             }
         } catch (Exception e) {
@@ -126,7 +130,7 @@ public class ChartboostInterstitialProvider extends InterstitialProvider<Chartbo
     @Override
     public void onActivityResume() {
         try {
-            Activity target = previousActivity == null ? activity : previousActivity;
+            Activity target = activity;
             if (target != null) {
                 Chartboost.onResume(target);
             }
@@ -138,7 +142,7 @@ public class ChartboostInterstitialProvider extends InterstitialProvider<Chartbo
     @Override
     public void onActivityPause() {
         try {
-            Activity target = previousActivity == null ? activity : previousActivity;
+            Activity target = activity;
             if (target != null) {
                 Chartboost.onPause(target);
             }

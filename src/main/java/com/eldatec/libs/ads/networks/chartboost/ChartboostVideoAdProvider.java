@@ -26,8 +26,7 @@ public class ChartboostVideoAdProvider extends VideoAdProvider<ChartboostAdNetwo
             throw new IllegalArgumentException("Activity cannot be null!");
         }
         adNetwork.init(activity);
-        // The replaced activity is kept so resume, pause and destroy go to it until
-        // onActivityDestroy clears it.
+        // The replaced activity is kept so destroy goes to it until onActivityDestroy clears it.
         previousActivity = this.activity;
         this.activity = activity;
         Chartboost.onCreate(activity);
@@ -36,9 +35,8 @@ public class ChartboostVideoAdProvider extends VideoAdProvider<ChartboostAdNetwo
     @Override
     public void onActivityResume() {
         try {
-            // Uses the previous activity when one is recorded, otherwise the current one. Nothing
-            // is called if neither is set.
-            Activity target = previousActivity == null ? activity : previousActivity;
+            // Uses the current activity. Nothing is called if none is set.
+            Activity target = activity;
             if (target != null) {
                 Chartboost.onResume(target);
             }
@@ -50,7 +48,7 @@ public class ChartboostVideoAdProvider extends VideoAdProvider<ChartboostAdNetwo
     @Override
     public void onActivityPause() {
         try {
-            Activity target = previousActivity == null ? activity : previousActivity;
+            Activity target = activity;
             if (target != null) {
                 Chartboost.onPause(target);
             }
@@ -62,11 +60,15 @@ public class ChartboostVideoAdProvider extends VideoAdProvider<ChartboostAdNetwo
     @Override
     public void onActivityDestroy() {
         try {
-            Activity target = previousActivity == null ? activity : previousActivity;
+            Activity target = previousActivity == null || activity.isDestroyed()
+                    ? activity : previousActivity;
             if (target != null) {
                 Chartboost.onDestroy(target);
-                // Cleared only after a destroy was sent, so later calls go to the current
-                // activity.
+                // Cleared only after a destroy was sent, so later calls go to the activity still
+                // alive.
+                if (target == activity) {
+                    activity = previousActivity;
+                }
                 previousActivity = null;
             }
         } catch (Exception e) {
