@@ -218,9 +218,9 @@ public class InterstitialManager implements EventListener {
         // Load the data for each provider.
         for (int i = 0; i < providersList.size(); i++) {
             Interstitial provider = providersList.get(i);
-            // Null entries are skipped. Providers that already report an ad for the tag get no
-            // request event and no fetch.
-            if (provider != null && !provider.isAvailable(tag)) {
+            // Null entries are skipped. Providers that already report an ad for the placement get
+            // no request event and no fetch.
+            if (provider != null && !provider.isAvailable(placement)) {
                 listener.onInterstitialRequest(provider, tag);
                 provider.fetch(tag, placement);
             }

@@ -117,6 +117,7 @@ public abstract class AdNetwork {
             shouldInit = false;
         } catch (Exception e) {
             Logger.warn(this, "init failed", e);
+            return false;
         }
         return true;
     }

@@ -69,6 +69,7 @@ public class AppLovinInterstitialProvider extends InterstitialProvider<AppLovinA
             }
         } catch (Exception e) {
             Log.w(LOG_TAG, e);
+            interstitialListener.onInterstitialNoShow(this, tag);
         }
     }
 
