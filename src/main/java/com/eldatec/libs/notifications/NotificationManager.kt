@@ -364,7 +364,7 @@ class NotificationManager : BroadcastReceiver {
                 filter.addAction("GetPermissionsActivity.permissions_denied")
                 // This manager receives the result broadcast itself. Either result unregisters it
                 // in onReceive. Below Android 13 nothing is requested.
-                context.registerReceiver(this, filter)
+                context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
                 val intent = Intent(context, GetPermissionsActivity::class.java).apply {
                     // Required because the context is not an Activity.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK

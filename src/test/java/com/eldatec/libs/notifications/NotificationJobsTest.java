@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.cyrator.boomforce.AppActivity;
@@ -265,6 +266,27 @@ public class NotificationJobsTest {
             System.clearProperty("remoteconfig.url");
             document.delete();
         }
+    }
+
+    @Test
+    public void aPermissionRequestHearsTheAnswer() throws Exception {
+        configured(new NotificationConfig());
+        shadowOf((android.app.NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        // As Android 14 does for an app that targets it: a receiver of other than system broadcasts
+        // must say whether other apps may reach it.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            NotificationManager.getInstance().requestPermission();
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+        Intent ask = shadowOf(activity.getApplication()).getNextStartedActivity();
+        GetPermissionsActivity permissions = Robolectric.buildActivity(GetPermissionsActivity.class, ask).create().get();
+        permissions.onRequestPermissionsResult(1, ask.getStringArrayExtra("permissions"),
+                new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("denied", ShadowLog.getLogsForTag("permission_request").get(0).msg);
     }
 
     @Test
