@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.cyrator.boomforce.AppActivity;
 import com.eldatec.libs.analytics.AnalyticsJobsTest;
 import com.eldatec.libs.analytics.AnalyticsManager;
+import com.eldatec.libs.core.Logger;
 import com.eldatec.libs.jni.NotificationManagerWrapper;
 import com.eldatec.libs.remoteconfig.RemoteConfig;
 import com.google.firebase.messaging.RemoteMessage;
@@ -154,5 +155,20 @@ public class PushJobsTest {
         await(() -> server.pushes().size() == 2);
         assertEquals(Set.of("game user-2 gift {\"from\":\"Ann\"}: opted out",
                 "game user-2 lives {\"count\":\"5\"}: sent to " + state().getGcmToken()), new HashSet<>(server.pushes()));
+
+        // The push API out of reach: the push is lost and logged, and the game goes on.
+        server.stop();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        Logger.setEnabled(true);
+        try {
+            manager.sendPush("user-2", "lives", Map.of("count", "5"));
+            await(() -> crash[0] != null || !ShadowLog.getLogsForTag("NotificationApi").isEmpty());
+            assertNull(crash[0]);
+        } finally {
+            Logger.setEnabled(false);
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import com.eldatec.libs.analytics.AnalyticsInfoRetriever
 import com.eldatec.libs.core.Cipher
 import com.eldatec.libs.core.DeviceInfoRetriever
+import com.eldatec.libs.core.Logger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -126,9 +128,9 @@ internal class NotificationApi(isDebug: Boolean) {
         val body = PushRequest(PushNotification(PushMessage(messageName, messageParams)))
 
         // Fire-and-forget: this returns before the request completes, and the caller never sees
-        // its result. Unconfined runs the block on the calling thread until its first suspension
-        // point.
-        CoroutineScope(Dispatchers.Unconfined).launch {
+        // its result; a failed request is only logged. Unconfined runs the block on the calling
+        // thread until its first suspension point.
+        CoroutineScope(Dispatchers.Unconfined).launch(CoroutineExceptionHandler { _, e -> Logger.warn(this, "Push not sent", e) }) {
             notificationService.sendPush(
                 gcmAppName,
                 userId,
