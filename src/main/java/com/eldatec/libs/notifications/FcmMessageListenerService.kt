@@ -92,6 +92,7 @@ class FcmMessageListenerService : FirebaseMessagingService() {
                 )
                 this@FcmMessageListenerService.sendBroadcast(displayIntent)
             } catch (e: Exception) {
+                Logger.warn(this, "Push not shown", e)
             }
         }
     }

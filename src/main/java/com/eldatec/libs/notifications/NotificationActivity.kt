@@ -42,8 +42,8 @@ class NotificationActivity : Activity() {
                     "com.eldatec.libs.notifications.extra.notification_info",
                     intent.getStringExtra("com.eldatec.libs.notifications.extra.notification_info")
                 )
+                startActivity(launchIntent)
             }
-            startActivity(launchIntent)
         }
         // This runs on every path, so the proxy never stays on screen.
         finish() // end activity

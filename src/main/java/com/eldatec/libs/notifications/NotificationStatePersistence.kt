@@ -36,8 +36,7 @@ object NotificationStatePersistence {
                         NOTIFICATION_STATE_FILE, Context.MODE_PRIVATE
                     )
                 )
-                output.write(json)
-                output.close()
+                output.use { it.write(json) }
             } catch (e: Exception) {
                 Logger.warn(NotificationStatePersistence::class.java, e)
             }
@@ -62,7 +61,7 @@ object NotificationStatePersistence {
     private fun loadFromPersistence(context: Context): NotificationState {
         try {
             val inputStream = context.openFileInput(NOTIFICATION_STATE_FILE)
-            inputStream?.run {
+            inputStream?.use {
                 val isr = InputStreamReader(inputStream)
                 val reader = BufferedReader(isr)
                 var json = StringBuilder()
