@@ -88,6 +88,12 @@ public class AppActivityTest {
 
         controller.pause().stop();
         assertEquals(Arrays.asList("willEnterForeground", "onForeground", "willResignActive", "onBackground"), ShadowCoreActivity.signals);
+
+        // A new instance, as after a configuration change, is heard once: the old one is gone.
+        controller.destroy();
+        ShadowCoreActivity.signals.clear();
+        Robolectric.buildActivity(AppActivity.class).create().start().resume();
+        assertEquals(Arrays.asList("willEnterForeground", "onForeground"), ShadowCoreActivity.signals);
     }
 
     @Test

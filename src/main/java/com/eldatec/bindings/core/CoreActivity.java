@@ -315,6 +315,10 @@ public class CoreActivity extends Cocos2dxActivity{
 
             public void onActivityDestroyed(Activity activity)
             {
+                // Each instance registers its own callbacks in onCreate, so they end with it.
+                if (activity == CoreActivity.this) {
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
             }
         });
     }

@@ -79,7 +79,12 @@ public class AppWrapper implements AppJNI {
             public void onActivitySaveInstanceState(Activity a, Bundle bundle) {}
 
             @Override
-            public void onActivityDestroyed(Activity a) {}
+            public void onActivityDestroyed(Activity a) {
+                // A destroyed activity's wrapper is done; a new activity gets a wrapper of its own.
+                if(activity == a) {
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
         });
     }
 

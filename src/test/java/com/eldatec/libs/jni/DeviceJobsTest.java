@@ -21,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -69,6 +73,25 @@ public class DeviceJobsTest {
         Locale.setDefault(Locale.ROOT);
         assertEquals("XX", CoreActivity.getLocaleCountryCode());
         assertEquals("xx", CoreActivity.getDeviceLanguage());
+    }
+
+    @Test
+    public void appWrapperSignalsStopWithItsActivity() {
+        List<String> signals = new ArrayList<>();
+        ActivityController<AppActivity> first = Robolectric.buildActivity(AppActivity.class).create();
+        new AppWrapper(first.get()) {
+            @Override public void notifyWillEnterForeground() { signals.add("willEnterForeground"); }
+            @Override public void notifyOnForeground() { signals.add("onForeground"); }
+            @Override public void notifyWillResignActive() { signals.add("willResignActive"); }
+            @Override public void notifyOnBackground() { signals.add("onBackground"); }
+        };
+        first.start().resume().pause().stop().destroy();
+        List<String> expected = Arrays.asList("willEnterForeground", "onForeground", "willResignActive", "onBackground");
+        assertEquals(expected, signals);
+
+        // The activity made after it, as on rotation, gets a wrapper of its own.
+        Robolectric.buildActivity(AppActivity.class).create().start().resume();
+        assertEquals(expected, signals);
     }
 
     @Test
