@@ -11,6 +11,7 @@ import com.eldatec.libs.analytics.AnalyticsManager;
 import com.eldatec.libs.gdpr.GDPRHelper;
 import com.eldatec.libs.jni.logger.Logger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class AnalyticsManagerWrapper implements AnalyticsManagerJNI {
     private List<Runnable> savedEvents;
 
     public AnalyticsManagerWrapper(Activity activity, boolean debug) {
-        attributes = new HashMap<String, String>();
+        attributes = Collections.synchronizedMap(new HashMap<String, String>());
         savedEvents = new LinkedList<Runnable>();
         this.debug = debug;
         this.activity = activity;
@@ -93,7 +94,10 @@ public class AnalyticsManagerWrapper implements AnalyticsManagerJNI {
         analytics.addHeaderModifier(new AnalyticsHeaderModifier() {
             @Override
             public void editHeader(Map<String, String> header) {
-                header.putAll(attributes);
+                // Headers can be built on the replay thread while native code changes attributes.
+                synchronized (attributes) {
+                    header.putAll(attributes);
+                }
             }
         });
 
