@@ -14,6 +14,8 @@ import com.eldatec.libs.jni.mqtt.MQTTClient;
 import com.eldatec.libs.jni.pomelo.PomeloConnection;
 import com.eldatec.libs.pomelo.utils.SSLUtils;
 
+import java.io.InputStream;
+
 import javax.net.ssl.SSLContext;
 
 /**
@@ -115,7 +117,10 @@ public class AppActivity extends CoreActivity {
 
                         // This runs on every size change. A failed load is only logged and leaves
                         // the previous image in place.
-                        Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open(filePath));
+                        Bitmap bitmap;
+                        try (InputStream stream = context.getAssets().open(filePath)) {
+                            bitmap = BitmapFactory.decodeStream(stream);
+                        }
 
                         splashView.setImageBitmap(bitmap);
                         splashView.setScaleType(ImageView.ScaleType.CENTER_CROP);
