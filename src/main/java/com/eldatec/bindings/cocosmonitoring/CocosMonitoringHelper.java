@@ -19,9 +19,9 @@ public class CocosMonitoringHelper {
     private static float getCpuUsage()
     {
         float ratio = -1.0f;
-        try {
-            RandomAccessFile procStatFile = new RandomAccessFile(String.format(Locale.ENGLISH, "/proc/%d/stat", pid), "r");
-            RandomAccessFile totalStatFile = new RandomAccessFile("/proc/stat", "r");
+        // Both files are closed on failure too, e.g. where /proc/stat may not be read.
+        try (RandomAccessFile procStatFile = new RandomAccessFile(String.format(Locale.ENGLISH, "/proc/%d/stat", pid), "r");
+             RandomAccessFile totalStatFile = new RandomAccessFile("/proc/stat", "r")) {
             String totalConsumption = totalStatFile.readLine();
             totalStatFile.close();
             String[] toks = totalConsumption.split(" ");
