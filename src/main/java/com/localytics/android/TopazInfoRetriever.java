@@ -167,7 +167,8 @@ public class TopazInfoRetriever {
                 File serFile = new File(Environment.getExternalStorageDirectory(), serFileName);
 
                 if (serFile.exists()) {
-                    ObjectInputStream oistream = new ObjectInputStream(new FileInputStream(serFile)) {
+                    Map<String, ?> topazValues;
+                    try (FileInputStream fistream = new FileInputStream(serFile); ObjectInputStream oistream = new ObjectInputStream(fistream) {
                         @Override
                         protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                             // Only listed classes may be deserialized. Any other class aborts the
@@ -181,9 +182,10 @@ public class TopazInfoRetriever {
                         protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
                             throw new InvalidClassException("Unexpected proxy class in Topaz data");
                         }
-                    };
-                    Map<String, ?> topazValues = (HashMap<String, ?>) oistream.readObject();
-                    oistream.close();
+                    }) {
+                        // Closed also when the read or the cast fails.
+                        topazValues = (HashMap<String, ?>) oistream.readObject();
+                    }
 
                     for (String key : keys) {
                         // String.valueOf turns Boolean true into "true" and numbers into their
