@@ -255,7 +255,7 @@ public class TopazInfoRetriever {
     private static String formatDate(Date date) {
         // Date only, with no time part. Locale.US keeps the digits ASCII.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        formatter.setTimeZone(new SimpleTimeZone(2, "UTC"));
+        formatter.setTimeZone(new SimpleTimeZone(0, "UTC"));
         return formatter.format(date);
     }
 }
