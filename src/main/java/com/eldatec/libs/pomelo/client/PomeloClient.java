@@ -230,7 +230,11 @@ public class PomeloClient {
 					public void run() {
 						if (connectionFailureHandler != null) {
 							connectionFailureHandler.onFailure(504, "Handshake timeout");
-							connectionFailureHandler = null;
+							// The attempt ends here: a late handshake reply reports no success, and
+							// the close that follows is this failure, so no handler hears it again.
+							connectionSuccessHandler = null;
+							connectionFailureHandler = (code, reason) -> { };
+							PomeloClient.this.close();
 						}
 					}
 				}, connectTimeout);

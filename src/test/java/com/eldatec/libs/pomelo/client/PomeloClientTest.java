@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyrator.boomforce.AppActivity;
 import com.eldatec.libs.pomelo.protocol.PomeloMessage;
+import com.eldatec.libs.pomelo.protocol.PomeloPackage;
 import com.eldatec.libs.pomelo.protocol.RUDPPacket;
 import com.eldatec.libs.pomelo.protocol.RUDPPacketResponse;
+import com.eldatec.libs.pomelo.socket.PomeloSocketClient;
 import com.eldatec.libs.pomelo.socket.PomeloSocketClient.ResponsivenessState;
 import com.eldatec.libs.pomelo.socket.SecureWebSocketProvider;
 
@@ -73,6 +75,45 @@ public class PomeloClientTest {
 
     private static String body(PomeloMessage message) {
         return new String(message.getBody());
+    }
+
+    /** A transport that opens at once, keeps what the client sends, and on close tells the client, then the test. */
+    private class Transport implements PomeloSocketClient {
+        final List<byte[]> sent = new ArrayList<>();
+        PomeloClient client;
+
+        @Override
+        public void connect() {
+            client.onOpen();
+        }
+
+        @Override
+        public void close() {
+            client.onClose(1000, "closed", false);
+            events.add("transport closed");
+        }
+
+        @Override
+        public void send(byte[] data) {
+            sent.add(data);
+        }
+
+        @Override
+        public ResponsivenessState getResponsivenessState() {
+            return ResponsivenessState.RESPONDING;
+        }
+
+        @Override
+        public void socketResponded() {
+        }
+
+        @Override
+        public void socketNotResponding() {
+        }
+    }
+
+    private static ByteBuffer handshakeReply(String sys) {
+        return ByteBuffer.wrap(PomeloPackage.encode(PomeloPackage.Type.HANDSHAKE, ("{\"code\":200,\"sys\":" + sys + "}").getBytes()));
     }
 
     @Test
@@ -219,5 +260,18 @@ public class PomeloClientTest {
         assertEquals(65535, response.getLastAck());
         assertEquals(40000, response.getPackets().get(0).getSeq());
         assertEquals(ByteBuffer.wrap(new byte[] {7, 8, 9}), response.getPackets().get(0).getBuf());
+    }
+
+    @Test
+    public void handshakeReplyAfterTheConnectTimeoutFindsTheAttemptEndedByItsFailure() throws Exception {
+        Transport transport = new Transport();
+        PomeloClient client = transport.client = new PomeloClient(transport, true);
+        client.setConnectTimeout(200);
+        client.setCloseHandler((code, reason, remote) -> events.add("close"));
+        client.connect(c -> events.add("success"), (code, reason) -> events.add("failure " + code + " " + reason));
+        assertEquals("failure 504 Handshake timeout", next());
+        assertEquals("transport closed", next());
+        client.onMessage(handshakeReply("{}"));
+        assertTrue(events.isEmpty());
     }
 }
