@@ -524,7 +524,7 @@ public class PomeloClient {
 		// When the handshake knows the route, the compressed form is sent and the flag is set to 1
 		// to say so.
 		if (this.handshake.hasRoute(route)) {
-			route = this.handshake.getRoute(route);
+			route = this.handshake.getRouteCode(route);
 			compressRoute = 1;
 		}
 

@@ -57,11 +57,15 @@ public class PomeloHandshake {
     }
 
     public boolean hasRoute(String route) {
-        return m_routes.get(route) != null;
+        return m_routes.inverse().get(route) != null;
     }
 
     public String getRoute(String msgCode) {
         return m_routes.get(msgCode);
+    }
+
+    public String getRouteCode(String route) {
+        return m_routes.inverse().get(route);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.eldatec.libs.pomelo.client;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -260,6 +261,18 @@ public class PomeloClientTest {
         assertEquals(65535, response.getLastAck());
         assertEquals(40000, response.getPackets().get(0).getSeq());
         assertEquals(ByteBuffer.wrap(new byte[] {7, 8, 9}), response.getPackets().get(0).getBuf());
+    }
+
+    @Test
+    public void requestOnARouteOfTheDictionaryGoesOutWithItsCode() throws Exception {
+        Transport transport = new Transport();
+        PomeloClient client = transport.client = new PomeloClient(transport, false);
+        client.connect(c -> events.add("success"), (code, reason) -> events.add("failure"));
+        client.onMessage(handshakeReply("{\"dict\":{\"calc.add\":7}}"));
+        assertEquals("success", next());
+        client.request("calc.add", "{}", message -> { });
+        // DATA, length 6: request flag with the compressed bit, id 1, code 7, body
+        assertArrayEquals(new byte[] {4, 0, 0, 6, 1, 1, 0, 7, '{', '}'}, transport.sent.get(transport.sent.size() - 1));
     }
 
     @Test
