@@ -167,6 +167,12 @@ public class PomeloRUDPSocketClient extends UDPSocket implements PomeloSocketCli
 	public void close() {
 		Logger.log (this, "Closing connection.");
 		responsivenessState = ResponsivenessState.NOT_RESPONDING;
+		// The protocol loop ends with the connection; onOpen starts it again on the next connect.
+		running = false;
+		synchronized (timerLock) {
+			if (protocolLoopTimer != null)
+				protocolLoopTimer.cancel();
+		}
 		super.close();
 	}
 	

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.cyrator.boomforce.AppActivity;
+import com.eldatec.libs.core.Logger;
 import com.eldatec.libs.pomelo.protocol.PomeloMessage;
 import com.eldatec.libs.pomelo.protocol.PomeloPackage;
 import com.eldatec.libs.pomelo.protocol.RUDPPacket;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
@@ -286,5 +288,19 @@ public class PomeloClientTest {
         assertEquals("transport closed", next());
         client.onMessage(handshakeReply("{}"));
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void reliableUdpCloseEndsTheProtocolLoop() throws Exception {
+        Logger.setEnabled(true);
+        PomeloClient client = connected(new PomeloClientBuilder().withPort(server.startReliableUdp(0)).withProtocolType(2));
+        client.setCloseHandler((code, reason, remote) -> events.add("close"));
+        client.close();
+        assertEquals("close", next());
+        Thread.sleep(500);
+        ShadowLog.clear();
+        // A protocol loop left running would send into the closed socket, and log it, every 200 ms.
+        Thread.sleep(1000);
+        assertEquals(Collections.emptyList(), ShadowLog.getLogsForTag("PomeloRUDPSocketClient"));
     }
 }
