@@ -254,14 +254,16 @@ public class PomeloRUDPSocketClient extends UDPSocket implements PomeloSocketCli
 		RUDPPacketResponse response = RUDPPacket.decode(buf);
 		// Read all packets in message
 		for (RUDPPacket packet : response.getPackets()) {
+			// A seq travels as 16 bits: it is read as the seq nearest to the last one processed
+			int seq = lastSeqProcessed + (short) (packet.getSeq() - lastSeqProcessed);
 			
 			// Discard packets already processed
-			if (packet.getSeq() <= lastSeqProcessed)	
+			if (seq <= lastSeqProcessed)	
 				continue;
 			
 			if (packet.getType() == Type.MESSAGE) {
 				client.onMessage (packet.getBuf());
-				lastSeqProcessed = Math.max (packet.getSeq (), lastSeqProcessed);
+				lastSeqProcessed = Math.max (seq, lastSeqProcessed);
 			}
 		}
 		
@@ -271,15 +273,17 @@ public class PomeloRUDPSocketClient extends UDPSocket implements PomeloSocketCli
 			lastAckSent = Math.max (lastSeqProcessed, lastAckSent);
 		}
 				
-		if (response.getLastAck () > lastAckReceived) {
+		// The 16-bit ACK is read as the seq nearest to the last one acknowledged
+		int lastAck = lastAckReceived + (short) (response.getLastAck () - lastAckReceived);
+		if (response.getLastAck () >= 0 && lastAck > lastAckReceived) {
 			// Clear out acknowledged packets
 			synchronized (outBuffer) {
 				// ACKs are cumulative, so every seq up to the acknowledged one is removed. With
 				// lastAckReceived 3 and an ACK of 6, seqs 3 to 6 go.
-				for (int i = Math.max (0, lastAckReceived); i <= response.getLastAck (); i = i+ 1) {
+				for (int i = Math.max (0, lastAckReceived); i <= lastAck; i = i+ 1) {
 					outBuffer.remove (i);
 				}
-				lastAckReceived = Math.max (lastAckReceived, response.getLastAck ());
+				lastAckReceived = Math.max (lastAckReceived, lastAck);
 			}
 		}
 	} 

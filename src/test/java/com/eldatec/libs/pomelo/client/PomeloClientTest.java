@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileInputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -302,5 +305,45 @@ public class PomeloClientTest {
         // A protocol loop left running would send into the closed socket, and log it, every 200 ms.
         Thread.sleep(1000);
         assertEquals(Collections.emptyList(), ShadowLog.getLogsForTag("PomeloRUDPSocketClient"));
+    }
+
+    @Test
+    public void reliableUdpDeliversPastSeq65535() throws Exception {
+        try (DatagramSocket peer = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            peer.setSoTimeout(10000);
+            PomeloClient client = new PomeloClientBuilder().withHost("127.0.0.1").withPort(peer.getLocalPort()).withProtocolType(2).build();
+            client.setKickHandler(() -> events.add("kick"));
+            client.connect(c -> events.add("success"), (code, reason) -> events.add("failure"));
+            DatagramPacket in = new DatagramPacket(new byte[16384], 16384);
+            peer.receive(in);
+            ByteBuffer kick = ByteBuffer.wrap(PomeloPackage.encode(PomeloPackage.Type.KICK, "{}".getBytes()));
+            RUDPPacket message1 = new RUDPPacket(RUDPPacket.Type.MESSAGE, 1, kick);
+            List<List<RUDPPacket>> datagrams = new ArrayList<>();
+            datagrams.add(Arrays.asList(new RUDPPacket(RUDPPacket.Type.MESSAGE, 0, handshakeReply("{}")), message1));
+            // Heartbeats up to seq 65535, then a kick whose seq 65536 travels as 0.
+            ByteBuffer heartbeat = ByteBuffer.wrap(PomeloPackage.encode(PomeloPackage.Type.HEARTBEAT, null));
+            for (int seq = 2; seq <= 65536; ) {
+                List<RUDPPacket> packets = new ArrayList<>();
+                for (; seq <= 65535 && packets.size() < 1800; seq++) packets.add(new RUDPPacket(RUDPPacket.Type.MESSAGE, seq, heartbeat));
+                if (packets.isEmpty()) packets.add(new RUDPPacket(RUDPPacket.Type.MESSAGE, seq++, kick));
+                datagrams.add(packets);
+            }
+            for (List<RUDPPacket> packets : datagrams) {
+                byte[] datagram = RUDPPacket.encodeMany(packets);
+                peer.send(new DatagramPacket(datagram, datagram.length, in.getSocketAddress()));
+                if (packets.size() > 1) {
+                    // Each batch waits for the client's ACK of its last seq.
+                    int last = packets.get(packets.size() - 1).getSeq() & 0xFFFF;
+                    do {
+                        in.setLength(16384);
+                        peer.receive(in);
+                    } while (RUDPPacket.decode(ByteBuffer.wrap(in.getData(), 0, in.getLength())).getLastAck() != last);
+                }
+            }
+            assertEquals("success", next());
+            assertEquals("kick", next());
+            assertEquals("kick", next());
+            client.close();
+        }
     }
 }
