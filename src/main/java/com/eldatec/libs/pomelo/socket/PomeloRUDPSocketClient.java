@@ -257,8 +257,8 @@ public class PomeloRUDPSocketClient extends UDPSocket implements PomeloSocketCli
 			// A seq travels as 16 bits: it is read as the seq nearest to the last one processed
 			int seq = lastSeqProcessed + (short) (packet.getSeq() - lastSeqProcessed);
 			
-			// Discard packets already processed
-			if (seq <= lastSeqProcessed)	
+			// Discard packets already processed, and those after a gap: they come again, in order
+			if (seq != lastSeqProcessed + 1)	
 				continue;
 			
 			if (packet.getType() == Type.MESSAGE) {

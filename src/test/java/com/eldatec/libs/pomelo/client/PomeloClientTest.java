@@ -308,7 +308,7 @@ public class PomeloClientTest {
     }
 
     @Test
-    public void reliableUdpDeliversPastSeq65535() throws Exception {
+    public void reliableUdpDeliversInSeqOrderAndPastSeq65535() throws Exception {
         try (DatagramSocket peer = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
             peer.setSoTimeout(10000);
             PomeloClient client = new PomeloClientBuilder().withHost("127.0.0.1").withPort(peer.getLocalPort()).withProtocolType(2).build();
@@ -318,7 +318,9 @@ public class PomeloClientTest {
             peer.receive(in);
             ByteBuffer kick = ByteBuffer.wrap(PomeloPackage.encode(PomeloPackage.Type.KICK, "{}".getBytes()));
             RUDPPacket message1 = new RUDPPacket(RUDPPacket.Type.MESSAGE, 1, kick);
+            // Message 1 overtakes message 0, then both come again, oldest first.
             List<List<RUDPPacket>> datagrams = new ArrayList<>();
+            datagrams.add(Collections.singletonList(message1));
             datagrams.add(Arrays.asList(new RUDPPacket(RUDPPacket.Type.MESSAGE, 0, handshakeReply("{}")), message1));
             // Heartbeats up to seq 65535, then a kick whose seq 65536 travels as 0.
             ByteBuffer heartbeat = ByteBuffer.wrap(PomeloPackage.encode(PomeloPackage.Type.HEARTBEAT, null));
