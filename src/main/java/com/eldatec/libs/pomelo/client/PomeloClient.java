@@ -409,6 +409,7 @@ public class PomeloClient {
 		if (callback != null) {
 			callback.onMessage(message);
 			this.requestCallbackMap.remove(message.getId());
+			this.routeMap.remove(message.getId());
 		} else {
 			// Push messages reach all listeners of their route in registration order.
 			List<MessageHandler> listeners = this.listenersCallbackMap.get(message.getRoute());
