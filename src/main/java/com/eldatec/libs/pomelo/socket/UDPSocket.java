@@ -18,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public abstract class UDPSocket implements Runnable {
 
 	private DatagramSocket socket;
-	private boolean running = false;
+	private volatile boolean running = false;
 	private Thread readThread;
 	private Thread writeThread;
 	private InetSocketAddress address;
