@@ -55,11 +55,13 @@ public abstract class UDPSocket implements Runnable {
 	public void run() {
 
 		try {
-			// Connect runs on the read thread. If it fails, the thread returns without calling
-			// onOpen or onClose.
+			// Connect runs on the read thread. If it fails, the socket is closed and onClose is
+			// called without onOpen.
 			socket.connect(address);
 		} catch (SocketException e) {
 			e.printStackTrace();
+			socket.close();
+			onClose();
 			return;
 		}
 		// Set before the write thread starts, whose loop ends (and closes the socket) when it is false.
