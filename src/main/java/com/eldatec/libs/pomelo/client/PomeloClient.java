@@ -230,7 +230,11 @@ public class PomeloClient {
 					public void run() {
 						if (connectionFailureHandler != null) {
 							connectionFailureHandler.onFailure(504, "Handshake timeout");
-							connectionFailureHandler = null;
+							// The attempt ends here: a late handshake reply reports no success, and
+							// the close that follows is this failure, so no handler hears it again.
+							connectionSuccessHandler = null;
+							connectionFailureHandler = (code, reason) -> { };
+							PomeloClient.this.close();
 						}
 					}
 				}, connectTimeout);
@@ -405,6 +409,7 @@ public class PomeloClient {
 		if (callback != null) {
 			callback.onMessage(message);
 			this.requestCallbackMap.remove(message.getId());
+			this.routeMap.remove(message.getId());
 		} else {
 			// Push messages reach all listeners of their route in registration order.
 			List<MessageHandler> listeners = this.listenersCallbackMap.get(message.getRoute());
@@ -520,7 +525,7 @@ public class PomeloClient {
 		// When the handshake knows the route, the compressed form is sent and the flag is set to 1
 		// to say so.
 		if (this.handshake.hasRoute(route)) {
-			route = this.handshake.getRoute(route);
+			route = this.handshake.getRouteCode(route);
 			compressRoute = 1;
 		}
 

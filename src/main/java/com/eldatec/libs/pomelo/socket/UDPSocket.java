@@ -18,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public abstract class UDPSocket implements Runnable {
 
 	private DatagramSocket socket;
-	private boolean running = false;
+	private volatile boolean running = false;
 	private Thread readThread;
 	private Thread writeThread;
 	private InetSocketAddress address;
@@ -55,11 +55,13 @@ public abstract class UDPSocket implements Runnable {
 	public void run() {
 
 		try {
-			// Connect runs on the read thread. If it fails, the thread returns without calling
-			// onOpen or onClose.
+			// Connect runs on the read thread. If it fails, the socket is closed and onClose is
+			// called without onOpen.
 			socket.connect(address);
 		} catch (SocketException e) {
 			e.printStackTrace();
+			socket.close();
+			onClose();
 			return;
 		}
 		// Set before the write thread starts, whose loop ends (and closes the socket) when it is false.

@@ -1,14 +1,18 @@
 package com.eldatec.libs.pomelo.client;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.cyrator.boomforce.AppActivity;
+import com.eldatec.libs.core.Logger;
 import com.eldatec.libs.pomelo.protocol.PomeloMessage;
+import com.eldatec.libs.pomelo.protocol.PomeloPackage;
 import com.eldatec.libs.pomelo.protocol.RUDPPacket;
 import com.eldatec.libs.pomelo.protocol.RUDPPacketResponse;
+import com.eldatec.libs.pomelo.socket.PomeloSocketClient;
 import com.eldatec.libs.pomelo.socket.PomeloSocketClient.ResponsivenessState;
 import com.eldatec.libs.pomelo.socket.SecureWebSocketProvider;
 
@@ -19,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileInputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +81,45 @@ public class PomeloClientTest {
 
     private static String body(PomeloMessage message) {
         return new String(message.getBody());
+    }
+
+    /** A transport that opens at once, keeps what the client sends, and on close tells the client, then the test. */
+    private class Transport implements PomeloSocketClient {
+        final List<byte[]> sent = new ArrayList<>();
+        PomeloClient client;
+
+        @Override
+        public void connect() {
+            client.onOpen();
+        }
+
+        @Override
+        public void close() {
+            client.onClose(1000, "closed", false);
+            events.add("transport closed");
+        }
+
+        @Override
+        public void send(byte[] data) {
+            sent.add(data);
+        }
+
+        @Override
+        public ResponsivenessState getResponsivenessState() {
+            return ResponsivenessState.RESPONDING;
+        }
+
+        @Override
+        public void socketResponded() {
+        }
+
+        @Override
+        public void socketNotResponding() {
+        }
+    }
+
+    private static ByteBuffer handshakeReply(String sys) {
+        return ByteBuffer.wrap(PomeloPackage.encode(PomeloPackage.Type.HANDSHAKE, ("{\"code\":200,\"sys\":" + sys + "}").getBytes()));
     }
 
     @Test
@@ -219,5 +266,86 @@ public class PomeloClientTest {
         assertEquals(65535, response.getLastAck());
         assertEquals(40000, response.getPackets().get(0).getSeq());
         assertEquals(ByteBuffer.wrap(new byte[] {7, 8, 9}), response.getPackets().get(0).getBuf());
+    }
+
+    @Test
+    public void requestOnARouteOfTheDictionaryGoesOutWithItsCode() throws Exception {
+        Transport transport = new Transport();
+        PomeloClient client = transport.client = new PomeloClient(transport, false);
+        client.connect(c -> events.add("success"), (code, reason) -> events.add("failure"));
+        client.onMessage(handshakeReply("{\"dict\":{\"calc.add\":7}}"));
+        assertEquals("success", next());
+        client.request("calc.add", "{}", message -> { });
+        // DATA, length 6: request flag with the compressed bit, id 1, code 7, body
+        assertArrayEquals(new byte[] {4, 0, 0, 6, 1, 1, 0, 7, '{', '}'}, transport.sent.get(transport.sent.size() - 1));
+    }
+
+    @Test
+    public void handshakeReplyAfterTheConnectTimeoutFindsTheAttemptEndedByItsFailure() throws Exception {
+        Transport transport = new Transport();
+        PomeloClient client = transport.client = new PomeloClient(transport, true);
+        client.setConnectTimeout(200);
+        client.setCloseHandler((code, reason, remote) -> events.add("close"));
+        client.connect(c -> events.add("success"), (code, reason) -> events.add("failure " + code + " " + reason));
+        assertEquals("failure 504 Handshake timeout", next());
+        assertEquals("transport closed", next());
+        client.onMessage(handshakeReply("{}"));
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void reliableUdpCloseEndsTheProtocolLoop() throws Exception {
+        Logger.setEnabled(true);
+        PomeloClient client = connected(new PomeloClientBuilder().withPort(server.startReliableUdp(0)).withProtocolType(2));
+        client.setCloseHandler((code, reason, remote) -> events.add("close"));
+        client.close();
+        assertEquals("close", next());
+        Thread.sleep(500);
+        ShadowLog.clear();
+        // A protocol loop left running would send into the closed socket, and log it, every 200 ms.
+        Thread.sleep(1000);
+        assertEquals(Collections.emptyList(), ShadowLog.getLogsForTag("PomeloRUDPSocketClient"));
+    }
+
+    @Test
+    public void reliableUdpDeliversInSeqOrderAndPastSeq65535() throws Exception {
+        try (DatagramSocket peer = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            peer.setSoTimeout(10000);
+            PomeloClient client = new PomeloClientBuilder().withHost("127.0.0.1").withPort(peer.getLocalPort()).withProtocolType(2).build();
+            client.setKickHandler(() -> events.add("kick"));
+            client.connect(c -> events.add("success"), (code, reason) -> events.add("failure"));
+            DatagramPacket in = new DatagramPacket(new byte[16384], 16384);
+            peer.receive(in);
+            ByteBuffer kick = ByteBuffer.wrap(PomeloPackage.encode(PomeloPackage.Type.KICK, "{}".getBytes()));
+            RUDPPacket message1 = new RUDPPacket(RUDPPacket.Type.MESSAGE, 1, kick);
+            // Message 1 overtakes message 0, then both come again, oldest first.
+            List<List<RUDPPacket>> datagrams = new ArrayList<>();
+            datagrams.add(Collections.singletonList(message1));
+            datagrams.add(Arrays.asList(new RUDPPacket(RUDPPacket.Type.MESSAGE, 0, handshakeReply("{}")), message1));
+            // Heartbeats up to seq 65535, then a kick whose seq 65536 travels as 0.
+            ByteBuffer heartbeat = ByteBuffer.wrap(PomeloPackage.encode(PomeloPackage.Type.HEARTBEAT, null));
+            for (int seq = 2; seq <= 65536; ) {
+                List<RUDPPacket> packets = new ArrayList<>();
+                for (; seq <= 65535 && packets.size() < 1800; seq++) packets.add(new RUDPPacket(RUDPPacket.Type.MESSAGE, seq, heartbeat));
+                if (packets.isEmpty()) packets.add(new RUDPPacket(RUDPPacket.Type.MESSAGE, seq++, kick));
+                datagrams.add(packets);
+            }
+            for (List<RUDPPacket> packets : datagrams) {
+                byte[] datagram = RUDPPacket.encodeMany(packets);
+                peer.send(new DatagramPacket(datagram, datagram.length, in.getSocketAddress()));
+                if (packets.size() > 1) {
+                    // Each batch waits for the client's ACK of its last seq.
+                    int last = packets.get(packets.size() - 1).getSeq() & 0xFFFF;
+                    do {
+                        in.setLength(16384);
+                        peer.receive(in);
+                    } while (RUDPPacket.decode(ByteBuffer.wrap(in.getData(), 0, in.getLength())).getLastAck() != last);
+                }
+            }
+            assertEquals("success", next());
+            assertEquals("kick", next());
+            assertEquals("kick", next());
+            client.close();
+        }
     }
 }
