@@ -214,14 +214,14 @@ public class AdsHelper {
 
         AdsConfig config = new AdsConfig();
         config.setEnabled(enabled);
-        config.setIntersitialsEnabled(interstitialsEnabled);
+        config.setInterstitialsEnabled(interstitialsEnabled);
         config.setVideoAdEnabled(videoEnabled);
         config.setVideosAllowedOnFirstSession(allowVideoOnFirstSession);
 
         config.setCrossPromoEnabled(crossPromoEnabled);
 
         config.setInterstitialsMinIntervalSec(minSecsPerInterstitials);
-        config.setIntersitialsAllowedOnFirstSession(allowInterstitialOnFirstSession);
+        config.setInterstitialsAllowedOnFirstSession(allowInterstitialOnFirstSession);
 
         // No banner list. The cross-promo list serves interstitials and videos alike.
         // Arrays.asList throws on a null array, so callers pass an empty array rather than null.
@@ -408,7 +408,7 @@ public class AdsHelper {
     public static void cacheInterstitial(String location) {
         if (getAdsController() == null) return;
         
-        getAdsController().cacheInsterstitial(location);
+        getAdsController().cacheInterstitial(location);
     }
 
     /**

@@ -190,7 +190,7 @@ public class AdsConfig implements RemoteConfigCustomDataType<AdsConfig> {
         return Boolean.TRUE.equals(intersitialsEnable);
     }
 
-    public void setIntersitialsEnabled(boolean enable) {
+    public void setInterstitialsEnabled(boolean enable) {
         this.intersitialsEnable = enable;
     }
 
@@ -331,7 +331,7 @@ public class AdsConfig implements RemoteConfigCustomDataType<AdsConfig> {
         return Boolean.TRUE.equals(intersitialsAllowFirstSession);
     }
 
-    public void setIntersitialsAllowedOnFirstSession(boolean allowFirstSession) {
+    public void setInterstitialsAllowedOnFirstSession(boolean allowFirstSession) {
         intersitialsAllowFirstSession = allowFirstSession;
     }
 

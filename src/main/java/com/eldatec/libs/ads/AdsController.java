@@ -545,7 +545,7 @@ public class AdsController {
     /**
      * Caches all of the possible cacheable interstitial ads set in this controller. Use this only
      * when you are sure you have many interstitials to cache. Prefer using
-     * {@link #cacheInsterstitial(String)} instead of this once in a few moments
+     * {@link #cacheInterstitial(String)} instead of this once in a few moments
      * @param methodCalledFrom The section of the code this method was called from. This is needed
      *                         for statistics and checking by whom are we making these calls
      */
@@ -569,7 +569,7 @@ public class AdsController {
      * @param methodCalledFrom The section of the code this method was called from. This is needed
      *                         for statistics and checking by whom are we making these calls
      */
-    public void cacheInsterstitial(String methodCalledFrom){
+    public void cacheInterstitial(String methodCalledFrom){
         try{
             this.interstitialManager.cacheInterstitial(methodCalledFrom);
         }catch(Exception e){

@@ -221,8 +221,8 @@ public class AdsHelperTest {
     public void aNetworkTheConditionsTurnOffIsNeverAskedForAds() {
         AdsConfig config = new AdsConfig();
         config.setEnabled(true);
-        config.setIntersitialsEnabled(true);
-        config.setIntersitialsAllowedOnFirstSession(true);
+        config.setInterstitialsEnabled(true);
+        config.setInterstitialsAllowedOnFirstSession(true);
         config.setRegularProviders(new AdsConfig.ProvidersByAdType(null,
                 Arrays.asList("applovin", "chartboost"), null));
         RemoteConfig.getInstance().defineDefaultValue("TFGAds", config);
@@ -244,7 +244,7 @@ public class AdsHelperTest {
             }
         }).build();
         ads.onActivityCreate(controller.get());
-        ads.cacheInsterstitial("menu");
+        ads.cacheInterstitial("menu");
         idle();
         assertTrue(Chartboost.hasInterstitial("menu"));
     }
