@@ -418,5 +418,5 @@ public class AdsHelper {
 
     public static native void notifyVideoFailed(String id);
 
-    public static native void notifyVideoWatched(String id, boolean finishedSuccesfully);
+    public static native void notifyVideoWatched(String id, boolean finishedSuccessfully);
 }

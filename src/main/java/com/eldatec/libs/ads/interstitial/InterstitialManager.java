@@ -332,11 +332,11 @@ public class InterstitialManager implements EventListener {
     @Override
     public boolean onEventReceived(Object event) {
         if (event instanceof AdCacheEvent) {
-            AdCacheEvent addCacheEvent = (AdCacheEvent) event;
+            AdCacheEvent adCacheEvent = (AdCacheEvent) event;
             // The flag is cleared before the timeout check. So only the first one-time cache event
             // after a start is considered, even if it arrives too late.
-            if (addCacheEvent.adType == AdType.INTERSTITIAL
-                    && AdUtils.isOneTimeAdTag(addCacheEvent.tag)
+            if (adCacheEvent.adType == AdType.INTERSTITIAL
+                    && AdUtils.isOneTimeAdTag(adCacheEvent.tag)
                     && waitingForOneTimeAdCache) {
                 waitingForOneTimeAdCache = false;
                 long timeWhenOneTimeAdCacheEventIsReceived = System.currentTimeMillis();

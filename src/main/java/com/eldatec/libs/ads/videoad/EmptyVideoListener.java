@@ -12,47 +12,47 @@ public class EmptyVideoListener implements VideoAdListeners {
     public final static VideoAdListeners SINGLETON = new EmptyVideoListener();
 
     @Override
-    public void onVideoAdRequest(VideoAd provider, String context) {
+    public void onVideoAdRequest(VideoAd provider, String tag) {
 
     }
 
     @Override
-    public void onVideoAdCache(VideoAd provider, String context) {
+    public void onVideoAdCache(VideoAd provider, String tag) {
 
     }
 
     @Override
-    public void onVideoAdFail(VideoAd provider, String context) {
+    public void onVideoAdFail(VideoAd provider, String tag) {
 
     }
 
     @Override
-    public void onVideoAdNoShow(VideoAd provider, String context) {
+    public void onVideoAdNoShow(VideoAd provider, String tag) {
 
     }
 
     @Override
-    public void onVideoAdStart(VideoAd provider, String context) {
+    public void onVideoAdStart(VideoAd provider, String tag) {
 
     }
 
     @Override
-    public void onVideoAdClick(VideoAd provider, String context) {
+    public void onVideoAdClick(VideoAd provider, String tag) {
 
     }
 
     @Override
-    public void onVideoAdFinish(VideoAd provider, String context, boolean viewed) {
+    public void onVideoAdFinish(VideoAd provider, String tag, boolean fullyWatched) {
 
     }
 
     @Override
-    public void onVideoAdFinishWithReward(VideoAd provider, String context) {
+    public void onVideoAdFinishWithReward(VideoAd provider, String tag) {
 
     }
 
     @Override
-    public void onVideoAdClose(VideoAd provider, String context) {
+    public void onVideoAdClose(VideoAd provider, String tag) {
         
     }
 }

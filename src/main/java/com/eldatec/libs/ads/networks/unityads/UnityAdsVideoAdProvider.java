@@ -15,7 +15,7 @@ import com.unity3d.ads.android.UnityAds;
 public class UnityAdsVideoAdProvider extends VideoAdProvider<UnityAdsAdNetwork> implements VideoAd
 {
     private Activity currentActivity;
-    private String current_tag;
+    private String currentTag;
     private boolean useReward;
 
     public UnityAdsVideoAdProvider(UnityAdsAdNetwork adNetwork) {
@@ -52,13 +52,13 @@ public class UnityAdsVideoAdProvider extends VideoAdProvider<UnityAdsAdNetwork> 
 
     @Override
     public void show(String tag, String placement, boolean reward) {
-        current_tag = tag;
+        currentTag = tag;
         this.useReward = reward;
         // onVideoAdRequest always comes first, followed by either the UnityAds show or
         // onVideoAdNoShow.
         this.videoListener.onVideoAdRequest(this, tag);
         if (UnityAds.canShow()) UnityAds.show();
-        else this.videoListener.onVideoAdNoShow(this, current_tag);
+        else this.videoListener.onVideoAdNoShow(this, currentTag);
     }
 
     /**
@@ -81,7 +81,7 @@ public class UnityAdsVideoAdProvider extends VideoAdProvider<UnityAdsAdNetwork> 
         @Override
         public void onHide() {
             Log.v(LOG_TAG, "unityAdsListener.onHide");
-            UnityAdsVideoAdProvider.this.videoListener.onVideoAdClose(UnityAdsVideoAdProvider.this, current_tag);
+            UnityAdsVideoAdProvider.this.videoListener.onVideoAdClose(UnityAdsVideoAdProvider.this, currentTag);
         }
         
         @Override
@@ -92,7 +92,7 @@ public class UnityAdsVideoAdProvider extends VideoAdProvider<UnityAdsAdNetwork> 
         @Override
         public void onVideoStarted() {
             Log.v(LOG_TAG, "unityAdsListener.onVideoStarted");
-            UnityAdsVideoAdProvider.this.videoListener.onVideoAdStart(UnityAdsVideoAdProvider.this, current_tag);
+            UnityAdsVideoAdProvider.this.videoListener.onVideoAdStart(UnityAdsVideoAdProvider.this, currentTag);
         }
         
         @Override
@@ -101,10 +101,10 @@ public class UnityAdsVideoAdProvider extends VideoAdProvider<UnityAdsAdNetwork> 
             // Rewarded: an unskipped view pays the reward, and a skipped one counts as a failure.
             // Non-rewarded: finish is reported with fullyWatched = !skipped.
             if (useReward) {
-                if (!skipped) UnityAdsVideoAdProvider.this.videoListener.onVideoAdFinishWithReward(UnityAdsVideoAdProvider.this, current_tag);
-                else UnityAdsVideoAdProvider.this.videoListener.onVideoAdFail(UnityAdsVideoAdProvider.this, current_tag);
+                if (!skipped) UnityAdsVideoAdProvider.this.videoListener.onVideoAdFinishWithReward(UnityAdsVideoAdProvider.this, currentTag);
+                else UnityAdsVideoAdProvider.this.videoListener.onVideoAdFail(UnityAdsVideoAdProvider.this, currentTag);
             } else {
-                UnityAdsVideoAdProvider.this.videoListener.onVideoAdFinish(UnityAdsVideoAdProvider.this, current_tag, !skipped);
+                UnityAdsVideoAdProvider.this.videoListener.onVideoAdFinish(UnityAdsVideoAdProvider.this, currentTag, !skipped);
             }
         }
         
@@ -112,13 +112,13 @@ public class UnityAdsVideoAdProvider extends VideoAdProvider<UnityAdsAdNetwork> 
         public void onFetchCompleted() {
             Log.v(LOG_TAG, "unityAdsListener.onFetchCompleted");
             // Fetch callbacks carry the tag of the last show(), or null before any show().
-            UnityAdsVideoAdProvider.this.videoListener.onVideoAdCache(UnityAdsVideoAdProvider.this, current_tag);
+            UnityAdsVideoAdProvider.this.videoListener.onVideoAdCache(UnityAdsVideoAdProvider.this, currentTag);
         }
         
         @Override
         public void onFetchFailed() {
             Log.w(LOG_TAG, "unityAdsListener.onFetchFailed");
-            UnityAdsVideoAdProvider.this.videoListener.onVideoAdFail(UnityAdsVideoAdProvider.this, current_tag);
+            UnityAdsVideoAdProvider.this.videoListener.onVideoAdFail(UnityAdsVideoAdProvider.this, currentTag);
         }
     };
 

@@ -72,7 +72,7 @@ public class VungleVideoAdProvider extends VideoAdProvider<VungleAdNetwork> impl
     // Provider lifecycle
     //
     @Override
-    public void show(String tag, String reason, boolean reward) {
+    public void show(String tag, String placement, boolean reward) {
         // With no activity, a finishing activity or no VunglePub yet, the show is dropped without
         // any listener call.
         if (this.activity != null && !this.activity.isFinishing() && this.vunglePub != null)
@@ -92,12 +92,12 @@ public class VungleVideoAdProvider extends VideoAdProvider<VungleAdNetwork> impl
      * Nothing is requested here. isAvailable reflects VunglePub.isAdPlayable().
      */
     @Override
-    public void cache(String tag, String reason, boolean reward) {
+    public void cache(String tag, String placement, boolean reward) {
     }
 
     @Override
-    public boolean isAvailable(String context, boolean reward) {
-        // Context and reward flag are ignored.
+    public boolean isAvailable(String placement, boolean reward) {
+        // Placement and reward flag are ignored.
         return this.vunglePub != null && this.vunglePub.isAdPlayable();
     }
 
