@@ -267,7 +267,7 @@ public class AdsHelper {
 
         // The config is registered as the "TFGAds" default before the builder receives
         // RemoteConfig.
-        RemoteConfig.getInstance().defineDefaultValue("TFGAds",config);
+        RemoteConfig.getInstance().defineDefaultValue(AdsController.ADSCONFIG_KEY,config);
     
         sAdsController = new AdsController.Builder(
                     CoreActivity.getInstance(),
