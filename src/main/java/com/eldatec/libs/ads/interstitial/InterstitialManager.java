@@ -472,12 +472,8 @@ public class InterstitialManager implements EventListener {
          * 0 returns index 1. An empty list divides by zero and throws ArithmeticException.
          */
         private Interstitial nextProvider() throws Exception {
-            Interstitial provider = null;
-
             currentProviderIndex = ++currentProviderIndex % providersList.size();
-            provider = providersList.get(currentProviderIndex);
-
-            return provider;
+            return providersList.get(currentProviderIndex);
         }
 
         /**

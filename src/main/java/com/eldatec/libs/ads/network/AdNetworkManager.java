@@ -64,15 +64,12 @@ public class AdNetworkManager {
                     Logger.warn(this, "AdNetwork class not found on registry: " + provider);
                     continue;
                 }
-                Class<?> adNetworkClass;
                 // creating instance of AdNetwork by using the class in the REGISTRY
                 try {
-                    adNetworkClass = Class.forName(className);
-
                     // Requires a public no-arg constructor. Any reflection or cast failure is
                     // logged and the provider skipped, leaving it absent from networksByCode and
                     // from every extension list.
-                    adNetwork = (AdNetwork) adNetworkClass.newInstance();
+                    adNetwork = (AdNetwork) Class.forName(className).newInstance();
                     adNetwork.setAnalyticsManager(analyticsManager);
                     networksByCode.put(provider, adNetwork);
                 } catch (Exception e) {

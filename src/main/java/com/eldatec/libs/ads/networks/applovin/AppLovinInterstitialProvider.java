@@ -137,8 +137,7 @@ public class AppLovinInterstitialProvider extends InterstitialProvider<AppLovinA
     @Override
     public void onActivityDestroy() {
         try {
-            Activity activity;
-            activity = previousActivity == null ? currentActivity : previousActivity;
+            Activity activity = previousActivity == null ? currentActivity : previousActivity;
             if (activity != null) {
                 // A destroyed current activity gives way to the one it replaced, if any.
                 if (currentActivity.isDestroyed()) {

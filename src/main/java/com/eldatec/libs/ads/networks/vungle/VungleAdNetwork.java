@@ -81,9 +81,8 @@ public class VungleAdNetwork extends AdNetwork {
     public void destroy() {
         super.destroy();
 
-        VunglePub vungleAdsSdk = VunglePub.getInstance();
         // VunglePub is a shared getInstance() object, so listeners are removed explicitly.
         // Otherwise they would keep calling into this provider after destroy.
-        vungleAdsSdk.clearEventListeners();
+        VunglePub.getInstance().clearEventListeners();
     }
 }
