@@ -277,12 +277,12 @@ public class PomeloClient {
                 break;
         }
 
-        // Every package type except the one at ordinal 1 counts as a socket response.
-        switch (pkg.getType().ordinal()) {
-            case 0:
-            case 2:
-            case 3:
-            case 4:
+        // Every package type except HANDSHAKE_ACK (and UNKNOWN) counts as a socket response.
+        switch (pkg.getType()) {
+            case HANDSHAKE:
+            case HEARTBEAT:
+            case DATA:
+            case KICK:
                 this.socketResponded();
                 break;
         }
@@ -554,7 +554,7 @@ public class PomeloClient {
 
 	/* + + + + + + + + + + + + + + + + + + Socket responsiveness methods + + + + + + + + + + + + + +  */
     private void socketResponded() {
-        // Any package other than the type at ordinal 1 ends the current responsiveness timeout.
+        // A HANDSHAKE, HEARTBEAT, DATA or KICK package ends the current responsiveness timeout.
         // The socket already counted the frame that carried it.
         this.cancelResponsivenessTimeout();
     }
