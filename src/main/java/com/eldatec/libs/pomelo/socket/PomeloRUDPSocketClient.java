@@ -216,7 +216,7 @@ public class PomeloRUDPSocketClient extends UDPSocket implements PomeloSocketCli
 	/** Send our packet out without waiting for next timer cycle
 	 * Used only for ACKs that dont happen automatically as part of the protocol loop
 	 */
-	public void sendImediately (RUDPPacket message) {
+	public void sendImmediately (RUDPPacket message) {
 		super.send (RUDPPacket.encodeMany(Arrays.asList(message)));
 	}
 	
@@ -269,7 +269,7 @@ public class PomeloRUDPSocketClient extends UDPSocket implements PomeloSocketCli
 		
 		// ACK if seq processed, and we have something new
 		if (response.getLastSeq () >= 0 && lastSeqProcessed > lastAckSent) {
-			sendImediately (new RUDPPacket (Type.ACK, lastSeqProcessed));
+			sendImmediately (new RUDPPacket (Type.ACK, lastSeqProcessed));
 			lastAckSent = Math.max (lastSeqProcessed, lastAckSent);
 		}
 				
