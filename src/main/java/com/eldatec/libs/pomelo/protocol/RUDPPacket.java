@@ -64,7 +64,7 @@ public class RUDPPacket {
             return PACKET_ACK_LEN;
         }
 
-        return buf.limit()+PACKET_TYPE_LEN + PACKET_SEQ_LEN + PACKET_LEN_LEN;
+        return buf.limit() + PACKET_LEN;
     }
 
     public static byte[] encodeMany(List<RUDPPacket> packets) {
