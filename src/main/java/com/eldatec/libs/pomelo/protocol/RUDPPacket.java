@@ -90,25 +90,25 @@ public class RUDPPacket {
         int seq = packet.getSeq();
         ByteBuffer buffer = packet.getBuf().duplicate();
 
-        byte[] header = new byte[packet.getLength()];
+        byte[] encoded = new byte[packet.getLength()];
         int index = 0;
-        header[index++] = (byte)type.getCode();
-        header[index++] = (byte)(seq >>> 8 );
-        header[index++] = (byte)(seq);
+        encoded[index++] = (byte)type.getCode();
+        encoded[index++] = (byte)(seq >>> 8 );
+        encoded[index++] = (byte)(seq);
 
         if (type == Type.ACK) {
-            return header;
+            return encoded;
         }
 
         int payloadLength = buffer.limit();
-        header[index++] = (byte)(payloadLength >>> 8);
-        header[index++] = (byte)(payloadLength);
+        encoded[index++] = (byte)(payloadLength >>> 8);
+        encoded[index++] = (byte)(payloadLength);
 
         for (int j = 0;j<buffer.limit();j++) {
-            header[index+j] = buffer.get();
+            encoded[index+j] = buffer.get();
         }
 
-        return header;
+        return encoded;
     }
 
     public static RUDPPacketResponse decode(ByteBuffer packetsBuffer) {
