@@ -219,8 +219,7 @@ public class PomeloClient {
 		try {
 			String handshakeContent = PomeloHandshake.serialize("com.eldatec.libs.pomelo", "3.1.0");
 			Logger.log(this, "Handshake content: %s", handshakeContent);
-			byte[] binaryData = PomeloPackage.strencode(handshakeContent);
-			this.sendPackage(PomeloPackage.Type.HANDSHAKE, binaryData);
+			this.sendPackage(PomeloPackage.Type.HANDSHAKE, PomeloPackage.strencode(handshakeContent));
 			// The timer reports only while the failure handler is still set. A successful
 			// handshake or an earlier close clears it, so failure is reported at most once.
 			if (connectTimeout > 0) {
@@ -466,8 +465,7 @@ public class PomeloClient {
 	 * @param message Body of the message.
 	 * */
 	private int sendMessage(int requestId, String route, String message) throws PomeloException {
-		byte[] binaryData = this.encodeMessage(requestId, route, message);
-		this.sendPackage(PomeloPackage.Type.DATA, binaryData);
+		this.sendPackage(PomeloPackage.Type.DATA, this.encodeMessage(requestId, route, message));
 		return requestId;
 	}
 
@@ -477,8 +475,7 @@ public class PomeloClient {
 	 * @param data Data of the message.
 	 * */
 	private void sendPackage(PomeloPackage.Type type, byte[] data) {
-		byte[] binaryData = PomeloPackage.encode(type, data);
-		this.send(binaryData);
+		this.send(PomeloPackage.encode(type, data));
 	}
 
 	/**

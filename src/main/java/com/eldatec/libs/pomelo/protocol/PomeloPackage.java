@@ -125,8 +125,7 @@ public class PomeloPackage {
             }
         }
 
-        arr = Arrays.copyOfRange(arr, 0, pos);
-        return arr;
+        return Arrays.copyOfRange(arr, 0, pos);
     }
 
     /**

@@ -116,8 +116,7 @@ public class RUDPPacket {
         int lastAck = -1;
         int lastSeq = -1;
         while (packetsBuffer.position() < packetsBuffer.limit()) {
-            byte typeCode = packetsBuffer.get();
-            Type type = Type.getByCode(typeCode);
+            Type type = Type.getByCode(packetsBuffer.get());
 
             int seq = packetsBuffer.getShort();
             seq = seq < 0 ? seq + 65536 : seq;
@@ -136,9 +135,7 @@ public class RUDPPacket {
 
             byte[] data = new byte[payloadLength];
             packetsBuffer.get(data, 0, payloadLength);
-            ByteBuffer buf = ByteBuffer.wrap(data);
-            RUDPPacket packet = new RUDPPacket(type, seq, buf);
-            packets.add(packet);
+            packets.add(new RUDPPacket(type, seq, ByteBuffer.wrap(data)));
         }
 
         return new RUDPPacketResponse(packets, lastAck, lastSeq);
