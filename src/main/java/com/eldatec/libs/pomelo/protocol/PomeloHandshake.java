@@ -158,9 +158,9 @@ public class PomeloHandshake {
         handshake.m_responsivenessTimeout = Math.round( handshake.m_heartbeatInterval / 2.0 );
         
         // extract routing data
-        Iterator routeDictIter = routeDict.keys();
+        Iterator<String> routeDictIter = routeDict.keys();
         while (routeDictIter.hasNext()) {
-            String route = (String) routeDictIter.next();
+            String route = routeDictIter.next();
             String identifier = routeDict.optString(route);
 
             handshake.m_routes.put(identifier, route);
