@@ -64,7 +64,7 @@ public class RUDPPacket {
             return PACKET_ACK_LEN;
         }
 
-        return buf.limit()+PACKET_TYPE_LEN + PACKET_SEQ_LEN + PACKET_LEN_LEN;
+        return buf.limit() + PACKET_LEN;
     }
 
     public static byte[] encodeMany(List<RUDPPacket> packets) {
@@ -90,25 +90,25 @@ public class RUDPPacket {
         int seq = packet.getSeq();
         ByteBuffer buffer = packet.getBuf().duplicate();
 
-        byte[] header = new byte[packet.getLength()];
+        byte[] encoded = new byte[packet.getLength()];
         int index = 0;
-        header[index++] = (byte)type.getCode();
-        header[index++] = (byte)(seq >>> 8 );
-        header[index++] = (byte)(seq);
+        encoded[index++] = (byte)type.getCode();
+        encoded[index++] = (byte)(seq >>> 8 );
+        encoded[index++] = (byte)(seq);
 
         if (type == Type.ACK) {
-            return header;
+            return encoded;
         }
 
         int payloadLength = buffer.limit();
-        header[index++] = (byte)(payloadLength >>> 8);
-        header[index++] = (byte)(payloadLength);
+        encoded[index++] = (byte)(payloadLength >>> 8);
+        encoded[index++] = (byte)(payloadLength);
 
         for (int j = 0;j<buffer.limit();j++) {
-            header[index+j] = buffer.get();
+            encoded[index+j] = buffer.get();
         }
 
-        return header;
+        return encoded;
     }
 
     public static RUDPPacketResponse decode(ByteBuffer packetsBuffer) {
@@ -116,8 +116,7 @@ public class RUDPPacket {
         int lastAck = -1;
         int lastSeq = -1;
         while (packetsBuffer.position() < packetsBuffer.limit()) {
-            byte typeCode = packetsBuffer.get();
-            Type type = Type.getByCode(typeCode);
+            Type type = Type.getByCode(packetsBuffer.get());
 
             int seq = packetsBuffer.getShort();
             seq = seq < 0 ? seq + 65536 : seq;
@@ -136,9 +135,7 @@ public class RUDPPacket {
 
             byte[] data = new byte[payloadLength];
             packetsBuffer.get(data, 0, payloadLength);
-            ByteBuffer buf = ByteBuffer.wrap(data);
-            RUDPPacket packet = new RUDPPacket(type, seq, buf);
-            packets.add(packet);
+            packets.add(new RUDPPacket(type, seq, ByteBuffer.wrap(data)));
         }
 
         return new RUDPPacketResponse(packets, lastAck, lastSeq);
