@@ -110,7 +110,7 @@ public class CoreActivity extends Cocos2dxActivity{
         onResumeCallbacks.remove(callback);
     }
 
-    public static void runegisterToOnPause(Callback callback) {
+    public static void unregisterToOnPause(Callback callback) {
         onPauseCallbacks.remove(callback);
     }
 
