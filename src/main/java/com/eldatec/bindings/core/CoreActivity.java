@@ -325,8 +325,7 @@ public class CoreActivity extends Cocos2dxActivity{
 
     public static String getUDID()
     {
-        String udid = LegacyDeviceID.getID(sActivity);
-        return udid;
+        return LegacyDeviceID.getID(sActivity);
     }
 
     public static String getRandomUUID()
@@ -349,8 +348,7 @@ public class CoreActivity extends Cocos2dxActivity{
 
     public static String getVersionNumber() {
         try {
-            String version = DeviceInfoRetriever.getAppVersionName(sActivity.getApplicationContext());
-            return version;
+            return DeviceInfoRetriever.getAppVersionName(sActivity.getApplicationContext());
         } catch (Exception e) {
             return "";
         }
@@ -359,8 +357,7 @@ public class CoreActivity extends Cocos2dxActivity{
     public static String getBundleId()
     {
         try {
-            String packageName = sActivity.getPackageName();
-            return packageName;
+            return sActivity.getPackageName();
         } catch (Exception e){
             return "";
         }
@@ -368,8 +365,7 @@ public class CoreActivity extends Cocos2dxActivity{
 
     public static String getSystemVersion() {
         try {
-            String systemVersion = DeviceInfoRetriever.getSystemVersion();
-            return systemVersion;
+            return DeviceInfoRetriever.getSystemVersion();
         } catch (Exception e){
             return "";
         }
@@ -394,8 +390,8 @@ public class CoreActivity extends Cocos2dxActivity{
     public static String getDeviceLanguage()
     {
         try {
-            String country = DeviceInfoRetriever.getLanguageCode();
-            return country!=null ? country : "xx";
+            String language = DeviceInfoRetriever.getLanguageCode();
+            return language!=null ? language : "xx";
         } catch (Exception e){
             return "xx";
         }
@@ -430,13 +426,13 @@ public class CoreActivity extends Cocos2dxActivity{
      * True only when the string parses as a UUID. Malformed input gives false.
      */
     public static boolean checkUUID(String uuid) {
-        UUID aux;
+        UUID parsed;
         try {
-            aux = UUID.fromString(uuid);
+            parsed = UUID.fromString(uuid);
         } catch (IllegalArgumentException e) {
             return false;
         }
-        return aux != null;
+        return parsed != null;
     }
 
     /**
