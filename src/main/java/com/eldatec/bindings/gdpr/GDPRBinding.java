@@ -28,10 +28,10 @@ public class GDPRBinding {
 
         OnConsentResolvedCallback onConsentResolvedCallback = new OnConsentResolvedCallback() {
             @Override
-            public void onConsentResolved(GDPRHelper.ConsentStatus _gdprState) {
+            public void onConsentResolved(GDPRHelper.ConsentStatus status) {
                 // The native side gets the enum ordinal, so reordering ConsentStatus changes the
                 // numbers it sees.
-                GDPRBinding.onConsentCallback(_gdprState.ordinal());
+                GDPRBinding.onConsentCallback(status.ordinal());
             }
         };
 
