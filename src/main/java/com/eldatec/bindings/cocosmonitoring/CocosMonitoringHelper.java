@@ -23,7 +23,6 @@ public class CocosMonitoringHelper {
         try (RandomAccessFile procStatFile = new RandomAccessFile(String.format(Locale.ENGLISH, "/proc/%d/stat", pid), "r");
              RandomAccessFile totalStatFile = new RandomAccessFile("/proc/stat", "r")) {
             String totalConsumption = totalStatFile.readLine();
-            totalStatFile.close();
             String[] toks = totalConsumption.split(" ");
 
             long total = 0;
@@ -34,10 +33,9 @@ public class CocosMonitoringHelper {
 
 
             String pidConsumption = procStatFile.readLine();
-            procStatFile.close();
             toks = pidConsumption.split(" ");
-            long utime = Long.valueOf(toks[13]);
-            long stime = Long.valueOf(toks[14]);
+            long utime = Long.parseLong(toks[13]);
+            long stime = Long.parseLong(toks[14]);
 
             // The first successful call only records the baseline.
             if(prev_ttotal != 0) {
