@@ -151,7 +151,7 @@ public class TopazInfoRetriever {
         try {
             boolean canAccessSDCard = true;
             // From API 23 the read permission is granted at runtime, so it has to be checked here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 canAccessSDCard = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED;
             }
@@ -208,7 +208,7 @@ public class TopazInfoRetriever {
 
         // Load/overload Topaz info from SharedPreferences
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        Map<String, ?> topazValues = (Map<String, ?>) prefs.getAll();
+        Map<String, ?> topazValues = prefs.getAll();
 
         // Preference values overwrite file values for the same key.
         for (String key : keys) {
