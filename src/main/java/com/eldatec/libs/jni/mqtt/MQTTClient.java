@@ -229,16 +229,16 @@ public class MQTTClient implements MQTTClientJNI {
      * Resubscribes every remembered topic. This runs after each successful connect.
      */
     private void doSubscribe() {
-        Iterator iterator = subscriptions.iterator();
+        Iterator<String> iterator = subscriptions.iterator();
         while (iterator.hasNext()) {
-            this.doSubscribe((String) iterator.next());
+            this.doSubscribe(iterator.next());
         }
     }
 
     private void doUnsubscribe() {
-        Iterator iterator = subscriptions.iterator();
+        Iterator<String> iterator = subscriptions.iterator();
         while (iterator.hasNext()) {
-            this.doUnsubscribe((String) iterator.next());
+            this.doUnsubscribe(iterator.next());
         }
     }
 
