@@ -192,11 +192,11 @@ public class MQTTClient implements MQTTClientJNI {
         }
     }
 
-    public native void notifyConnected(int clientId);
-    public native void notifyDisconnected(int clientId);
-    public native void notifyFailure(int clientId, String failure);
-    public native void notifyMessage(int clientId, int id, String topic, byte[] message);
-    public native void notifyPublished(int clientId, int messageId);
+    public native void notifyConnected(int id);
+    public native void notifyDisconnected(int id);
+    public native void notifyFailure(int id, String failure);
+    public native void notifyMessage(int id, int messageId, String topic, byte[] message);
+    public native void notifyPublished(int id, int messageId);
 
     /**
      * The callback is removed first so the old client reports no connectionLost to native code.

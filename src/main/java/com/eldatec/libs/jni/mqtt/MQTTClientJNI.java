@@ -18,9 +18,9 @@ public interface MQTTClientJNI {
     /**
      * The notify methods are implemented natively and receive the pool id, not the MQTT client id.
      */
-    void notifyConnected(int client_id);
-    void notifyDisconnected(int client_id);
-    void notifyFailure(int client_id, String failure);
-    void notifyMessage(int client_id, int id, String topic, byte[] message);
-    void notifyPublished(int client_id, int message_id);
+    void notifyConnected(int id);
+    void notifyDisconnected(int id);
+    void notifyFailure(int id, String failure);
+    void notifyMessage(int id, int messageId, String topic, byte[] message);
+    void notifyPublished(int id, int messageId);
 }
