@@ -95,10 +95,8 @@ public class AppWrapper implements AppJNI {
 
     @Override
     public String getRandomUUID() {
-        UUID uuid = UUID.randomUUID();
         // Upper-case form, so hex digits a to f come back as A to F.
-        String uuidStr = uuid.toString().toUpperCase();
-        return uuidStr;
+        return UUID.randomUUID().toString().toUpperCase();
     }
 
     @Override

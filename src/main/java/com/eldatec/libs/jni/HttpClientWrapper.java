@@ -74,7 +74,7 @@ public class HttpClientWrapper implements HttpClientJNI{
      * message becomes "", and headers become a JSON object.
      */
     private ResponseListener buildListener(final int callbackId,final int wrapperId) {
-        final ResponseListener listener = new ResponseListener() {
+        return new ResponseListener() {
             public void onResult(HttpResponse res) {
                 String body = res.getBody() == null ? "" : res.getBody();
                 Map<String, List<String>> headers = res.getHeaders();
@@ -95,7 +95,6 @@ public class HttpClientWrapper implements HttpClientJNI{
                 notifyResponse(res.getStatusCode(), body.getBytes(), jsonHeaders.getBytes(), msg, cookie, callbackId, wrapperId);
             }
         };
-        return listener;
     }
 
     /**
