@@ -22,7 +22,7 @@ public class SupportManagerWrapper implements SupportManagerJNI {
     public SupportManagerWrapper(Activity activity) {
         this.activity = activity;
         // Created here so putExtraData() also works before setup().
-        this.extraData = new HashMap<>(); // created here so putExtraData() also works before setup()
+        this.extraData = new HashMap<>();
     }
 
     @Override
