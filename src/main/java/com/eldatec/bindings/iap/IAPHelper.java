@@ -307,10 +307,6 @@ public class IAPHelper implements BillingListener {
      */
     private boolean isPayingUser() {
         Log.d("IAP", "Is paying user.");
-        // Consumables are handled one per pass: after the first registered consumable is sent for
-        // consumption, the loop stops. onConsumeFinished refreshes the purchase list, which
-        // re-enters this method and picks up the next one. Non-consumables are only reported on a
-        // pass that starts no consumption, and they are reported again on every such refresh.
         return billingStarted && billingManager.isPayingUser();
     }
 
@@ -400,6 +396,11 @@ public class IAPHelper implements BillingListener {
                     } else if (cleanup) {
                         cleanup(pendingPurchases);
                     } else {
+                        // Consumables are handled one per pass: after the first registered
+                        // consumable is sent for consumption, the loop stops. onConsumeFinished
+                        // refreshes the purchase list, which re-enters this method and picks up the
+                        // next one. Non-consumables are only reported on a pass that starts no
+                        // consumption, and they are reported again on every such refresh.
                         boolean consumed = false;
                         for (PurchaseInfo purchase : pendingPurchases) {
                             if (isRegistered(purchase) && isConsumable(purchase)) {
