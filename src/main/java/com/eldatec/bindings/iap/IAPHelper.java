@@ -59,12 +59,12 @@ public class IAPHelper implements BillingListener {
         getInstance().finishInit(isFree, googlePublicKey);
     }
 
-    private static void requestPurchaseJNI(String sku, String state) {
-        getInstance().requestPurchase(sku, state);
+    private static void requestPurchaseJNI(String sku, String location) {
+        getInstance().requestPurchase(sku, location);
     }
 
-    private static void requestSubscriptionJNI(String sku, String state) {
-        getInstance().requestSubscription(sku, state);
+    private static void requestSubscriptionJNI(String sku, String location) {
+        getInstance().requestSubscription(sku, location);
     }
 
     private static void requestDataJNI() {
@@ -175,13 +175,13 @@ public class IAPHelper implements BillingListener {
      * The availability check runs on the UI thread, at the same point the request is made. If
      * billing has not started or is unavailable, the sku goes back to native code as unavailable.
      */
-    private void requestPurchase( final String sku, final String state) {
-        Log.d("IAP", "Requested purchase: " + sku + " at " + state + ".");
+    private void requestPurchase(final String sku, final String location) {
+        Log.d("IAP", "Requested purchase: " + sku + " at " + location + ".");
         CoreActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (billingStarted && billingManager.checkIfBillingIsAvailable()) {
-                    billingManager.requestPurchase(sku, CoreActivity.getInstance(), state,
+                    billingManager.requestPurchase(sku, CoreActivity.getInstance(), location,
                             Collections.<String, String>emptyMap());
                 } else {
                     notifyUnavailablePurchase(sku);
@@ -190,13 +190,13 @@ public class IAPHelper implements BillingListener {
         });
     }
 
-    private void requestSubscription( final String sku, final String state) {
-        Log.d("IAP", "Requested subscription: " + sku + " at " + state + ".");
+    private void requestSubscription(final String sku, final String location) {
+        Log.d("IAP", "Requested subscription: " + sku + " at " + location + ".");
         CoreActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (billingStarted && billingManager.checkIfBillingIsAvailable()) {
-                    billingManager.requestSubscription(sku, CoreActivity.getInstance(), state,
+                    billingManager.requestSubscription(sku, CoreActivity.getInstance(), location,
                             Collections.<String, String>emptyMap());
                 } else {
                     notifyUnavailablePurchase(sku);
