@@ -13,14 +13,14 @@ public interface StoreKitManagerJNI
     void notifyProductsLoaded(ProductInfo[] products);
     void notifyUnavailablePurchase(String pid);
     void notifyPurchaseSuccess(String pid, String tid, String receipt, boolean restored);
-    void notifyPurchaseFailure(String pid);
+    void notifyPurchaseFailure(String reason);
     void notifyPurchaseCancelled(String pid);
     void registerProduct(String sku, boolean cons);
     Map<String, String> getReceiptPayload();
     void startSession();
     boolean isStarted();
     void requestData();
-    void requestPurchase(String pid, String userId );
+    void requestPurchase(String pid, String location);
     void restorePurchases();
     void clearPurchases();
 }
