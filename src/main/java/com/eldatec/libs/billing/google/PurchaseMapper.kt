@@ -14,13 +14,13 @@ object PurchaseMapper {
      * itemType, originalJson and signature are required; currencyCode is optional and defaults to
      * "". Any parse failure, including a missing required key, returns null.
      */
-    fun mapFromString(stringfiedPurchase: String): PurchaseCompat? {
+    fun mapFromString(stringifiedPurchase: String): PurchaseCompat? {
         return try {
-            val jsonObject = JSONObject(stringfiedPurchase)
-            val itemType = jsonObject.getString(STRINGFIED_ITEM_TYPE)
-            val originalJson = jsonObject.getString(STRINGFIED_ORIGINAL_JSON)
-            val signature = jsonObject.getString(STRINGFIED_SIGNATURE)
-            val currencyCode = jsonObject.optString(STRINGFIED_CORRENCY_CODE, "")
+            val jsonObject = JSONObject(stringifiedPurchase)
+            val itemType = jsonObject.getString(STRINGIFIED_ITEM_TYPE)
+            val originalJson = jsonObject.getString(STRINGIFIED_ORIGINAL_JSON)
+            val signature = jsonObject.getString(STRINGIFIED_SIGNATURE)
+            val currencyCode = jsonObject.optString(STRINGIFIED_CURRENCY_CODE, "")
             createPurchase(signature, originalJson, currencyCode, itemType)
         } catch (ex: Exception) {
             Logger.log(TAG, ex.toString())
@@ -35,9 +35,9 @@ object PurchaseMapper {
     fun mapToString(purchase: PurchaseCompat): String {
         return try {
             val jsonObject = JSONObject()
-            jsonObject.accumulate(STRINGFIED_ORIGINAL_JSON, purchase.originalJson)
-            jsonObject.accumulate(STRINGFIED_SIGNATURE, purchase.signature)
-            jsonObject.accumulate(STRINGFIED_ITEM_TYPE, purchase.itemType)
+            jsonObject.accumulate(STRINGIFIED_ORIGINAL_JSON, purchase.originalJson)
+            jsonObject.accumulate(STRINGIFIED_SIGNATURE, purchase.signature)
+            jsonObject.accumulate(STRINGIFIED_ITEM_TYPE, purchase.itemType)
             jsonObject.toString()
         } catch (ex: JSONException) {
             // mapFromString turns "{}" into null, because its required keys are missing.
@@ -103,8 +103,8 @@ object PurchaseMapper {
     private fun getOriginalTransactionId(orderId: String) = orderId.split("..")[0]
 
     private const val TAG = "TFGStoreKit"
-    private const val STRINGFIED_ORIGINAL_JSON = "originalJson"
-    private const val STRINGFIED_SIGNATURE = "signature"
-    private const val STRINGFIED_ITEM_TYPE = "itemType"
-    private const val STRINGFIED_CORRENCY_CODE = "currencyCode"
+    private const val STRINGIFIED_ORIGINAL_JSON = "originalJson"
+    private const val STRINGIFIED_SIGNATURE = "signature"
+    private const val STRINGIFIED_ITEM_TYPE = "itemType"
+    private const val STRINGIFIED_CURRENCY_CODE = "currencyCode"
 }
