@@ -53,11 +53,10 @@ internal class PurchaseUpdatedListener(
                             productType
                         )
 
-                        // purchase states as mapped by PurchaseMapper: 0 = purchased, 4 = pending
                         when (purchaseItem?.purchaseState) {
                             // A completed purchase is only reported to analytics here. The
                             // listener is not called for it in this method.
-                            0 -> billingAnalytics.onPurchaseSucceeded(
+                            PurchaseCompat.PURCHASED -> billingAnalytics.onPurchaseSucceeded(
                                 purchaseItem.productId,
                                 purchaseItem.orderId,
                                 purchaseItem.purchaseTime,
@@ -66,7 +65,7 @@ internal class PurchaseUpdatedListener(
 
                             // A pending purchase notifies the listener at once. Any other state
                             // gets no callback here.
-                            4 -> billingListener.onPurchaseFinished(
+                            PurchaseCompat.PENDING -> billingListener.onPurchaseFinished(
                                 PurchaseInfo(purchaseItem.productId),
                                 BillingListener.PurchaseResult.PURCHASE_PENDING
                             )
