@@ -1,5 +1,7 @@
 package com.eldatec.libs.billing.google
 
+import com.android.billingclient.api.BillingClient
+
 /*
 * Runnable used in [GoogleBilling.startProductsListUpdate] to fetch products from the API
 * */
@@ -16,7 +18,7 @@ internal class ProductsListUpdateTask(
             return
         }
 
-        billing.queryProductDetailsAsync("subs", billing.productIds, SubsProductDetailsListener(this))
+        billing.queryProductDetailsAsync(BillingClient.ProductType.SUBS, billing.productIds, SubsProductDetailsListener(this))
     }
 
 

@@ -31,7 +31,7 @@ internal class SubsProductDetailsListener(val task: ProductsListUpdateTask) :
         // The in-app query runs only after subscriptions succeed. The subscription results travel
         // with it so that both lists are stored together in one step.
         task.billing.queryProductDetailsAsync(
-            "inapp",
+            BillingClient.ProductType.INAPP,
             task.billing.productIds,
             InAppProductDetailsListener(this, subsProductDetails)
         )
