@@ -13,7 +13,7 @@ internal class InAppProductDetailsListener(
 
     override fun onProductDetailsResponse(
         inAppBillingResult: BillingResult,
-        inAppSkuDetails: MutableList<ProductDetails>
+        inAppProductDetails: MutableList<ProductDetails>
     ) {
         val responseCode = inAppBillingResult.responseCode
         Logger.log(
@@ -26,7 +26,7 @@ internal class InAppProductDetailsListener(
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             subsListener.task.billing.retryHandler.resetWaitTime()
             // In-app details come first, then subscriptions; toSet() drops entries that are equal.
-            val items = inAppSkuDetails + subsProductDetails
+            val items = inAppProductDetails + subsProductDetails
             subsListener.task.billing.currentProducts = items.toSet()
             // Runs after currentProducts is assigned, so it sees the new list.
             subsListener.task.billing.setCurrency()
