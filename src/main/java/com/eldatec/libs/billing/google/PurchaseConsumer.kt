@@ -28,17 +28,17 @@ class PurchaseConsumer(
      * are told of the failure in both cases. Nothing is consumed until the caller runs the
      * returned Runnable.
      */
-    fun getConsumeRunnable(purchaseId: String): Runnable? {
-        val purchaseInfo = purchasedProductsManager.getPurchase(purchaseId)
+    fun getConsumeRunnable(productId: String): Runnable? {
+        val purchaseInfo = purchasedProductsManager.getPurchase(productId)
         return if (purchaseInfo != null)
             consumeAsync(purchaseInfo)
         else {
             val error = "Unknown or invalid purchase"
-            billingAnalytics.onConsumeFailed(purchaseId, error)
+            billingAnalytics.onConsumeFailed(productId, error)
             // No purchase record exists here, so there is no real order id to report.
             billingListener.onConsumeFinished(
                 ConsumeInfo(
-                    purchaseId,
+                    productId,
                     "order_id_not_provided"),
                 false
             )
