@@ -59,9 +59,7 @@ class ABTestState {
         }
 
         check = skippedTestsMap[name]
-        return if (check != null) {
-            check
-        } else null
+        return check
     }
 
     companion object {
