@@ -59,12 +59,12 @@ public class IAPHelper implements BillingListener {
         getInstance().finishInit(isFree, googlePublicKey);
     }
 
-    private static void requestPurchaseJNI(String sku, String state) {
-        getInstance().requestPurchase(sku, state);
+    private static void requestPurchaseJNI(String sku, String location) {
+        getInstance().requestPurchase(sku, location);
     }
 
-    private static void requestSubscriptionJNI(String sku, String state) {
-        getInstance().requestSubscription(sku, state);
+    private static void requestSubscriptionJNI(String sku, String location) {
+        getInstance().requestSubscription(sku, location);
     }
 
     private static void requestDataJNI() {
@@ -175,13 +175,13 @@ public class IAPHelper implements BillingListener {
      * The availability check runs on the UI thread, at the same point the request is made. If
      * billing has not started or is unavailable, the sku goes back to native code as unavailable.
      */
-    private void requestPurchase( final String sku, final String state) {
-        Log.d("IAP", "Requested purchase: " + sku + " at " + state + ".");
+    private void requestPurchase(final String sku, final String location) {
+        Log.d("IAP", "Requested purchase: " + sku + " at " + location + ".");
         CoreActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (billingStarted && billingManager.checkIfBillingIsAvailable()) {
-                    billingManager.requestPurchase(sku, CoreActivity.getInstance(), state,
+                    billingManager.requestPurchase(sku, CoreActivity.getInstance(), location,
                             Collections.<String, String>emptyMap());
                 } else {
                     notifyUnavailablePurchase(sku);
@@ -190,13 +190,13 @@ public class IAPHelper implements BillingListener {
         });
     }
 
-    private void requestSubscription( final String sku, final String state) {
-        Log.d("IAP", "Requested subscription: " + sku + " at " + state + ".");
+    private void requestSubscription(final String sku, final String location) {
+        Log.d("IAP", "Requested subscription: " + sku + " at " + location + ".");
         CoreActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (billingStarted && billingManager.checkIfBillingIsAvailable()) {
-                    billingManager.requestSubscription(sku, CoreActivity.getInstance(), state,
+                    billingManager.requestSubscription(sku, CoreActivity.getInstance(), location,
                             Collections.<String, String>emptyMap());
                 } else {
                     notifyUnavailablePurchase(sku);
@@ -307,10 +307,6 @@ public class IAPHelper implements BillingListener {
      */
     private boolean isPayingUser() {
         Log.d("IAP", "Is paying user.");
-        // Consumables are handled one per pass: after the first registered consumable is sent for
-        // consumption, the loop stops. onConsumeFinished refreshes the purchase list, which
-        // re-enters this method and picks up the next one. Non-consumables are only reported on a
-        // pass that starts no consumption, and they are reported again on every such refresh.
         return billingStarted && billingManager.isPayingUser();
     }
 
@@ -400,6 +396,11 @@ public class IAPHelper implements BillingListener {
                     } else if (cleanup) {
                         cleanup(pendingPurchases);
                     } else {
+                        // Consumables are handled one per pass: after the first registered
+                        // consumable is sent for consumption, the loop stops. onConsumeFinished
+                        // refreshes the purchase list, which re-enters this method and picks up the
+                        // next one. Non-consumables are only reported on a pass that starts no
+                        // consumption, and they are reported again on every such refresh.
                         boolean consumed = false;
                         for (PurchaseInfo purchase : pendingPurchases) {
                             if (isRegistered(purchase) && isConsumable(purchase)) {
