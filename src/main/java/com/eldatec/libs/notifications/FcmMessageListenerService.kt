@@ -87,7 +87,7 @@ class FcmMessageListenerService : FirebaseMessagingService() {
                 // NotificationBroadcastReceiver rather than any matching receiver.
                 displayIntent.setClass(this@FcmMessageListenerService, NotificationBroadcastReceiver::class.java)
                 displayIntent.putExtra(
-                    "com.eldatec.libs.notifications.extra.notification_info",
+                    NotificationInfo.EXTRA_NOTIFICATION_INFO,
                     notificationInfo.toJson(this@FcmMessageListenerService)
                 )
                 this@FcmMessageListenerService.sendBroadcast(displayIntent)

@@ -39,8 +39,8 @@ class NotificationActivity : Activity() {
             if (launchIntent != null) {
                 // transfer the notification info to the launch intent
                 launchIntent.putExtra(
-                    "com.eldatec.libs.notifications.extra.notification_info",
-                    intent.getStringExtra("com.eldatec.libs.notifications.extra.notification_info")
+                    NotificationInfo.EXTRA_NOTIFICATION_INFO,
+                    intent.getStringExtra(NotificationInfo.EXTRA_NOTIFICATION_INFO)
                 )
                 startActivity(launchIntent)
             }
@@ -85,7 +85,7 @@ class NotificationActivity : Activity() {
             intent.setPackage(context.packageName)
             // This uses the same extra key that the launch path in onCreate copies over.
             intent.putExtra(
-                "com.eldatec.libs.notifications.extra.notification_info",
+                NotificationInfo.EXTRA_NOTIFICATION_INFO,
                 notificationInfo.toJson(context)
             )
             // A start failure is only logged, and the activity still finishes.

@@ -36,7 +36,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         val open = Intent(context, NotificationActivity::class.java)
             .setAction("com.eldatec.libs.notifications.action.OPEN")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra(NotificationInfo.TAG, info.toJson(context))
+            .putExtra(NotificationInfo.EXTRA_NOTIFICATION_INFO, info.toJson(context))
         val builder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(info.smallIcon)
             .setContentTitle(info.title)

@@ -671,7 +671,7 @@ class NotificationInfo : Serializable {
         /**
          * This is the bundle key that fromBundle reads the JSON from.
          */
-        const val TAG = "com.eldatec.libs.notifications.extra.notification_info"
+        const val EXTRA_NOTIFICATION_INFO = "com.eldatec.libs.notifications.extra.notification_info"
 
         private val GSON = Gson()
 
@@ -700,7 +700,7 @@ class NotificationInfo : Serializable {
          */
         fun fromBundle(bundle: Bundle?, context: Context): NotificationInfo? {
             // A missing key makes getString return null, so the result is null.
-            return if(bundle == null) null else fromJson(bundle.getString(TAG), context)
+            return if(bundle == null) null else fromJson(bundle.getString(EXTRA_NOTIFICATION_INFO), context)
         }
 
         /**

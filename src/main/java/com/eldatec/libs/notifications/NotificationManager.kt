@@ -276,7 +276,7 @@ class NotificationManager : BroadcastReceiver {
         val intent = Intent("com.eldatec.libs.notifications.action.DISPLAY")
         intent.setClass(context, NotificationBroadcastReceiver::class.java)
         // The info travels as JSON in the intent extra.
-        intent.putExtra("com.eldatec.libs.notifications.extra.notification_info", info.toJson(context))
+        intent.putExtra(NotificationInfo.EXTRA_NOTIFICATION_INFO, info.toJson(context))
         return intent
     }
 
