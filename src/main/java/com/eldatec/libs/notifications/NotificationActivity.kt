@@ -70,15 +70,15 @@ class NotificationActivity : Activity() {
                 return@runBlocking
             }
             // An unknown class name is logged and the open is abandoned. The event stays saved.
-            var `class`: Class<*>? = null
+            var targetClass: Class<*>? = null
             try {
-                `class` = Class.forName(targetActivity!!)
+                targetClass = Class.forName(targetActivity!!)
             } catch (e: Exception) {
                 Logger.warn(this, "Unable to find target activity: $targetActivity", e)
                 return@runBlocking
             }
             // create intent
-            val intent = Intent(context, `class`)
+            val intent = Intent(context, targetClass)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) // clear activities on top of the target
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // start in a new task
             // restrict the intent to this application's package

@@ -76,7 +76,7 @@ internal class NotificationApi(isDebug: Boolean) {
         gcmAppName: String,
         context: Context
     ): Boolean {
-        val app_version = DeviceInfoRetriever.getAppVersionCode(context)
+        val appVersion = DeviceInfoRetriever.getAppVersionCode(context)
         // A null opt-out list is sent as an empty list, so the request body always carries the
         // field.
         val optOuts = optOuts ?: listOf()
@@ -89,7 +89,7 @@ internal class NotificationApi(isDebug: Boolean) {
 
         val body = NotificationToken(
             gcmToken,
-            app_version,
+            appVersion,
             userId,
             optOuts,
             languageCode,
