@@ -14,11 +14,10 @@ class FcmWorker(
         // The tag in the input data selects which registration step this run performs.
         val tag = workerParameters.inputData.getString(TAG_WORK)
         Logger.log(this, "Running task: tag=%s", tag)
-        val result: Result
         val fcmController = FcmController.instance
         // A missing controller or a failed registration triggers a retry. An unknown or absent tag
         // fails permanently, since retrying cannot change it.
-        result = if (tag == TAG_REG_GOOGLE) {
+        return if (tag == TAG_REG_GOOGLE) {
             if (fcmController != null && fcmController.registerOnGoogle()) {
                 Result.success()
             } else {
@@ -33,7 +32,6 @@ class FcmWorker(
         } else {
             Result.failure()
         }
-        return result
     }
 
     companion object {

@@ -25,8 +25,7 @@ class NotificationActivity : Activity() {
         // still run.
         val notificationInfo = NotificationInfo.fromIntent(intent, context)
         if (notificationInfo != null) {
-            val command = intent.action
-            when (command) {
+            when (intent.action) {
                 "com.eldatec.libs.notifications.action.OPEN" -> open(context, notificationInfo)
             }
         }

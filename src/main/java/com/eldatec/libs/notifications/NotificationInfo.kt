@@ -344,9 +344,7 @@ class NotificationInfo : Serializable {
     fun getExtra(key: String, defaultValue: Any): Any {
         // Only a missing key falls back to the default. Any stored value is returned as is,
         // whatever its type.
-        val value = extras[key] ?: return defaultValue
-
-        return value
+        return extras[key] ?: defaultValue
     }
 
     /**

@@ -122,8 +122,7 @@ class NotificationManager : BroadcastReceiver {
         // Fills the empty title in the given config object with the app label, so later
         // default-title checks pass.
         if (TextUtils.isEmpty(config.defaultTitle)) {
-            val packageManager = context.packageManager
-            config.defaultTitle = context.applicationInfo.loadLabel(packageManager).toString()
+            config.defaultTitle = context.applicationInfo.loadLabel(context.packageManager).toString()
         }
 
         stateRetriever.getState(ConfigStateUpdater(config, this))
@@ -349,8 +348,7 @@ class NotificationManager : BroadcastReceiver {
         // Below Android 13 this reports true without checking whether the user has turned
         // notifications off.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val nm = NotificationManagerCompat.from(context)
-            nm.areNotificationsEnabled()
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
         } else {
             true
         }

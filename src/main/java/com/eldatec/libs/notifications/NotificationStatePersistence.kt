@@ -27,8 +27,7 @@ object NotificationStatePersistence {
      * a default state.
      */
     fun save(context: Context, notificationState: NotificationState?) {
-        val cs = CoroutineScope(writer)
-        cs.launch {
+        CoroutineScope(writer).launch {
             try {
                 val json = Gson().toJson(notificationState)
                 val output = OutputStreamWriter(
@@ -62,8 +61,7 @@ object NotificationStatePersistence {
         try {
             val inputStream = context.openFileInput(NOTIFICATION_STATE_FILE)
             inputStream?.use {
-                val isr = InputStreamReader(inputStream)
-                val reader = BufferedReader(isr)
+                val reader = BufferedReader(InputStreamReader(inputStream))
                 var json = StringBuilder()
                 var receiveString: String? = ""
 
@@ -73,8 +71,7 @@ object NotificationStatePersistence {
                 }
 
                 inputStream.close()
-                val gson = Gson()
-                return gson.fromJson(
+                return Gson().fromJson(
                     json.toString(),
                     NotificationState::class.java
                 ) ?: NotificationState()
