@@ -84,7 +84,7 @@ class NotificationManager : BroadcastReceiver {
         // Clear stored notifications, so we have a clean work environment.
         clear()
 
-        // Register and start listening for analytic events to update de state
+        // Register and start listening for analytic events to update the state
         EventManager.get().unregister(NotificationAnalyticsEventListener::class.java);
         // Unregistering by class first means a repeated construction leaves a single listener
         // registered.

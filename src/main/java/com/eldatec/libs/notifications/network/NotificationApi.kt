@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Main class for interacting with the Notifications API
  *
- * @param isDebug: [Boolean] that defines which enviroment URL is selected
+ * @param isDebug: [Boolean] that defines which environment URL is selected
  */
 internal class NotificationApi(isDebug: Boolean) {
 
