@@ -25,8 +25,7 @@ class NotificationActivity : Activity() {
         // still run.
         val notificationInfo = NotificationInfo.fromIntent(intent, context)
         if (notificationInfo != null) {
-            val command = intent.action
-            when (command) {
+            when (intent.action) {
                 "com.eldatec.libs.notifications.action.OPEN" -> open(context, notificationInfo)
             }
         }
@@ -39,8 +38,8 @@ class NotificationActivity : Activity() {
             if (launchIntent != null) {
                 // transfer the notification info to the launch intent
                 launchIntent.putExtra(
-                    "com.eldatec.libs.notifications.extra.notification_info",
-                    intent.getStringExtra("com.eldatec.libs.notifications.extra.notification_info")
+                    NotificationInfo.EXTRA_NOTIFICATION_INFO,
+                    intent.getStringExtra(NotificationInfo.EXTRA_NOTIFICATION_INFO)
                 )
                 startActivity(launchIntent)
             }
@@ -70,22 +69,22 @@ class NotificationActivity : Activity() {
                 return@runBlocking
             }
             // An unknown class name is logged and the open is abandoned. The event stays saved.
-            var `class`: Class<*>? = null
+            var targetClass: Class<*>? = null
             try {
-                `class` = Class.forName(targetActivity!!)
+                targetClass = Class.forName(targetActivity!!)
             } catch (e: Exception) {
                 Logger.warn(this, "Unable to find target activity: $targetActivity", e)
                 return@runBlocking
             }
             // create intent
-            val intent = Intent(context, `class`)
+            val intent = Intent(context, targetClass)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) // clear activities on top of the target
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // start in a new task
             // restrict the intent to this application's package
             intent.setPackage(context.packageName)
             // This uses the same extra key that the launch path in onCreate copies over.
             intent.putExtra(
-                "com.eldatec.libs.notifications.extra.notification_info",
+                NotificationInfo.EXTRA_NOTIFICATION_INFO,
                 notificationInfo.toJson(context)
             )
             // A start failure is only logged, and the activity still finishes.

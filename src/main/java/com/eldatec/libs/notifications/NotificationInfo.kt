@@ -344,9 +344,7 @@ class NotificationInfo : Serializable {
     fun getExtra(key: String, defaultValue: Any): Any {
         // Only a missing key falls back to the default. Any stored value is returned as is,
         // whatever its type.
-        val value = extras[key] ?: return defaultValue
-
-        return value
+        return extras[key] ?: defaultValue
     }
 
     /**
@@ -671,7 +669,7 @@ class NotificationInfo : Serializable {
         /**
          * This is the bundle key that fromBundle reads the JSON from.
          */
-        const val TAG = "com.eldatec.libs.notifications.extra.notification_info"
+        const val EXTRA_NOTIFICATION_INFO = "com.eldatec.libs.notifications.extra.notification_info"
 
         private val GSON = Gson()
 
@@ -700,7 +698,7 @@ class NotificationInfo : Serializable {
          */
         fun fromBundle(bundle: Bundle?, context: Context): NotificationInfo? {
             // A missing key makes getString return null, so the result is null.
-            return if(bundle == null) null else fromJson(bundle.getString(TAG), context)
+            return if(bundle == null) null else fromJson(bundle.getString(EXTRA_NOTIFICATION_INFO), context)
         }
 
         /**

@@ -84,7 +84,7 @@ class NotificationManager : BroadcastReceiver {
         // Clear stored notifications, so we have a clean work environment.
         clear()
 
-        // Register and start listening for analytic events to update de state
+        // Register and start listening for analytic events to update the state
         EventManager.get().unregister(NotificationAnalyticsEventListener::class.java);
         // Unregistering by class first means a repeated construction leaves a single listener
         // registered.
@@ -122,8 +122,7 @@ class NotificationManager : BroadcastReceiver {
         // Fills the empty title in the given config object with the app label, so later
         // default-title checks pass.
         if (TextUtils.isEmpty(config.defaultTitle)) {
-            val packageManager = context.packageManager
-            config.defaultTitle = context.applicationInfo.loadLabel(packageManager).toString()
+            config.defaultTitle = context.applicationInfo.loadLabel(context.packageManager).toString()
         }
 
         stateRetriever.getState(ConfigStateUpdater(config, this))
@@ -276,7 +275,7 @@ class NotificationManager : BroadcastReceiver {
         val intent = Intent("com.eldatec.libs.notifications.action.DISPLAY")
         intent.setClass(context, NotificationBroadcastReceiver::class.java)
         // The info travels as JSON in the intent extra.
-        intent.putExtra("com.eldatec.libs.notifications.extra.notification_info", info.toJson(context))
+        intent.putExtra(NotificationInfo.EXTRA_NOTIFICATION_INFO, info.toJson(context))
         return intent
     }
 
@@ -349,8 +348,7 @@ class NotificationManager : BroadcastReceiver {
         // Below Android 13 this reports true without checking whether the user has turned
         // notifications off.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val nm = NotificationManagerCompat.from(context)
-            nm.areNotificationsEnabled()
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
         } else {
             true
         }
