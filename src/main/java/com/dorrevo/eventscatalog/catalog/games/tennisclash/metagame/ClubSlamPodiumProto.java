@@ -36,7 +36,7 @@ public final class ClubSlamPodiumProto {
     static final GeneratedMessageV3.FieldAccessorTable internal_static_catalog_games_tennisclash_metagame_ClubSlamPodium_fieldAccessorTable;
 
     static {
-        internal_static_catalog_games_tennisclash_metagame_ClubSlamPodium_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_catalog_games_tennisclash_metagame_ClubSlamPodium_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_catalog_games_tennisclash_metagame_ClubSlamPodium_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_catalog_games_tennisclash_metagame_ClubSlamPodium_descriptor, new String[]{"SlamPoints", "RewardBagType", "Rank", "Deleted", "ClubId"});
     }
 }

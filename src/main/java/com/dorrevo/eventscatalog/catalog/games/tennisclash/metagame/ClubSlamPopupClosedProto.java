@@ -48,7 +48,7 @@ public final class ClubSlamPopupClosedProto {
     static final GeneratedMessageV3.FieldAccessorTable internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupClosed_fieldAccessorTable;
 
     static {
-        internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupClosed_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupClosed_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupClosed_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupClosed_descriptor, new String[]{"PlayerInfo", "ClubslamInfo"});
     }
 }

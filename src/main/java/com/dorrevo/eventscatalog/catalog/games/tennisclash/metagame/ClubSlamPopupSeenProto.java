@@ -48,7 +48,7 @@ public final class ClubSlamPopupSeenProto {
     static final GeneratedMessageV3.FieldAccessorTable internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupSeen_fieldAccessorTable;
 
     static {
-        internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupSeen_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupSeen_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupSeen_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_catalog_games_tennisclash_metagame_ClubSlamPopupSeen_descriptor, new String[]{"PlayerInfo", "ClubslamInfo"});
     }
 }

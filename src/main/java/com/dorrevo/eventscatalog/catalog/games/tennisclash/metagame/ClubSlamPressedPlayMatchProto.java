@@ -56,7 +56,7 @@ public final class ClubSlamPressedPlayMatchProto {
     static final GeneratedMessageV3.FieldAccessorTable internal_static_catalog_games_tennisclash_metagame_ClubSlamPressedPlayMatch_fieldAccessorTable;
 
     static {
-        internal_static_catalog_games_tennisclash_metagame_ClubSlamPressedPlayMatch_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_catalog_games_tennisclash_metagame_ClubSlamPressedPlayMatch_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_catalog_games_tennisclash_metagame_ClubSlamPressedPlayMatch_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_catalog_games_tennisclash_metagame_ClubSlamPressedPlayMatch_descriptor, new String[]{"PlayerInfo", "ClubslamInfo", "Court", "IsTryAgain", "TryAgainNumber", "Price", "Successful", "PlayerDeck"});
     }
 }

@@ -49,7 +49,7 @@ public final class ClubSlamRewardsClickedProto {
     static final GeneratedMessageV3.FieldAccessorTable internal_static_catalog_games_tennisclash_metagame_ClubSlamRewardsClicked_fieldAccessorTable;
 
     static {
-        internal_static_catalog_games_tennisclash_metagame_ClubSlamRewardsClicked_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_catalog_games_tennisclash_metagame_ClubSlamRewardsClicked_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_catalog_games_tennisclash_metagame_ClubSlamRewardsClicked_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_catalog_games_tennisclash_metagame_ClubSlamRewardsClicked_descriptor, new String[]{"PlayerInfo", "ClubslamInfo", "RankingPosition", "CurrentResult"});
     }
 }
