@@ -19,13 +19,13 @@ object RemoteConfigUrl {
     /**
      * Holds the last URL built by the three-argument get(); the empty string until that runs.
      */
-    private var URL = ""
+    private var lastUrl = ""
 
     // Returns the last URL built by get(Context, Map<String, String>?, Boolean).
     // That overload MUST be invoked before any call to get() or the value will be empty.
     @JvmStatic
     fun get(): String {
-        return URL
+        return lastUrl
     }
 
     @JvmStatic
@@ -40,8 +40,8 @@ object RemoteConfigUrl {
             // Only the value is URL-encoded; the key is appended as given.
             builder.append("&$key=${encode(value)}")
         }
-        URL = builder.toString()
-        return URL
+        lastUrl = builder.toString()
+        return lastUrl
     }
 
     @JvmStatic
